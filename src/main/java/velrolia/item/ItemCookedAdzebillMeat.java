@@ -1,0 +1,66 @@
+package velrolia.item;
+
+import velrolia.ElementsVelroliaMod;
+
+import net.minecraft.client.renderer.block.model.ModelResourceLocation;
+import net.minecraft.creativetab.CreativeTabs;
+import net.minecraft.item.EnumAction;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemFood;
+import net.minecraft.item.ItemStack;
+import net.minecraftforge.client.event.ModelRegistryEvent;
+import net.minecraftforge.client.model.ModelLoader;
+import net.minecraftforge.fml.common.registry.GameRegistry;
+import net.minecraftforge.fml.relauncher.Side;
+import net.minecraftforge.fml.relauncher.SideOnly;
+
+/**
+ * Registered as a mod element. Its work is to supply one food item and bind that item's inventory
+ * model.
+ */
+@ElementsVelroliaMod.ModElement.Tag
+public class ItemCookedAdzebillMeat extends ElementsVelroliaMod.ModElement {
+
+	/**
+	 * Forge fills this final null field once velrolia:cooked_adzebill_meat is registered. The
+	 * string must match the registry name set in ItemFoodCustom.
+	 */
+	@GameRegistry.ObjectHolder("velrolia:cooked_adzebill_meat")
+	public static final Item block = null;
+
+	public ItemCookedAdzebillMeat(ElementsVelroliaMod instance) {
+		super(instance, 46);
+	}
+
+	@Override
+	public void initElements() {
+		// Passed as a supplier, so the item is only constructed when the list is consumed.
+		this.elements.items.add(() -> new ItemFoodCustom());
+	}
+
+	@Override
+	@SideOnly(Side.CLIENT)
+	public void registerModels(ModelRegistryEvent event) {
+		ModelLoader.setCustomModelResourceLocation(block, 0,
+				new ModelResourceLocation("velrolia:cooked_adzebill_meat", "inventory"));
+	}
+
+	public static class ItemFoodCustom extends ItemFood {
+
+		public ItemFoodCustom() {
+			// Restores 6 hunger, and saturation rises by 6 × 0.6 × 2 = 7.2. Wolves do not count it
+			// as food.
+			super(6, 0.6f, false);
+			func_77655_b("cooked_adzebill_meat");
+			setRegistryName("cooked_adzebill_meat");
+			func_77637_a(CreativeTabs.field_78039_h);
+			func_77625_d(64);
+		}
+
+		public EnumAction func_77661_b(ItemStack itemstack) {
+			return EnumAction.EAT;
+		}
+
+	}
+
+}
