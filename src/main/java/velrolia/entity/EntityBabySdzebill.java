@@ -318,9 +318,8 @@ public class EntityBabySdzebill extends ElementsVelroliaMod.ModElement {
 			// The swing is the cosine of f scaled by f1, so with f1 at 0 the leg rests at 0; at f
 			// = 0 and f1 = 1 this gives -1 radian.
 			this.L_leg.field_78795_f = MathHelper.func_76134_b((float) (f * 1f)) * -1f * f1;
-			// Unlike the left leg this value is not negated, and it is written to a different
-			// angle field.
-			this.R_leg.field_78808_h = MathHelper.func_76134_b((float) (f * 1f)) * 1f * f1;
+			// Unlike the left leg this value is not negated, so the legs swing against each other.
+			this.R_leg.field_78795_f = MathHelper.func_76134_b((float) (f * 1f)) * 1f * f1;
 			// head yaw and pitch arrive in degrees
 			this.NeckRot.field_78796_g = f3 / (180f / (float) Math.PI);
 			this.NeckRot.field_78795_f = f4 / (180f / (float) Math.PI);

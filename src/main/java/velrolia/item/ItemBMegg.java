@@ -1,0 +1,56 @@
+package velrolia.item;
+
+import velrolia.ElementsVelroliaMod;
+
+import net.minecraft.client.renderer.block.model.ModelResourceLocation;
+import net.minecraft.creativetab.CreativeTabs;
+import net.minecraft.item.Item;
+import net.minecraftforge.client.event.ModelRegistryEvent;
+import net.minecraftforge.client.model.ModelLoader;
+import net.minecraftforge.fml.common.registry.GameRegistry;
+import net.minecraftforge.fml.relauncher.Side;
+import net.minecraftforge.fml.relauncher.SideOnly;
+
+/**
+ * Registered as a mod element. Its work is to supply one plain item and bind that item's
+ * inventory model.
+ */
+@ElementsVelroliaMod.ModElement.Tag
+public class ItemBMegg extends ElementsVelroliaMod.ModElement {
+
+	/**
+	 * Forge fills this final null field once velrolia:bm_egg is registered. The string must
+	 * match the registry name set in ItemCustom.
+	 */
+	@GameRegistry.ObjectHolder("velrolia:bm_egg")
+	public static final Item block = null;
+
+	public ItemBMegg(ElementsVelroliaMod instance) {
+		super(instance, 31);
+	}
+
+	@Override
+	public void initElements() {
+		// Passed as a supplier, so the item is only constructed when the list is consumed.
+		this.elements.items.add(() -> new ItemCustom());
+	}
+
+	@Override
+	@SideOnly(Side.CLIENT)
+	public void registerModels(ModelRegistryEvent event) {
+		ModelLoader.setCustomModelResourceLocation(block, 0,
+				new ModelResourceLocation("velrolia:bm_egg", "inventory"));
+	}
+
+	public static class ItemCustom extends Item {
+
+		public ItemCustom() {
+			func_77625_d(16);
+			func_77655_b("bm_egg");
+			setRegistryName("bm_egg");
+			func_77637_a(CreativeTabs.field_78026_f);
+		}
+
+	}
+
+}

@@ -1,0 +1,24 @@
+package velrolia.procedure;
+
+import java.util.Map;
+
+import velrolia.ElementsVelroliaMod;
+
+import net.minecraft.entity.Entity;
+
+@ElementsVelroliaMod.ModElement.Tag
+public class ProcedureKKPG2 extends ElementsVelroliaMod.ModElement {
+	public ProcedureKKPG2(ElementsVelroliaMod instance) {
+		super(instance, 60);
+	}
+
+	public static void executeProcedure(Map<String, Object> dependencies) {
+		if (dependencies.get("entity") == null) {
+			System.err.println("Failed to load dependency entity for procedure KKPG2!");
+			return;
+		}
+		Entity entity = (Entity) dependencies.get("entity");
+		// Starts the baby's growth count at 0; the entity data is saved with the entity.
+		entity.getEntityData().func_74780_a("growth", 0);
+	}
+}

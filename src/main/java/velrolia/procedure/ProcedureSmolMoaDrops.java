@@ -1,0 +1,97 @@
+package velrolia.procedure;
+
+import java.util.Map;
+
+import velrolia.ElementsVelroliaMod;
+import velrolia.item.ItemMoameat;
+import velrolia.item.ItemMoameatcooked;
+
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.item.EntityItem;
+import net.minecraft.init.Items;
+import net.minecraft.item.ItemStack;
+import net.minecraft.world.World;
+
+@ElementsVelroliaMod.ModElement.Tag
+public class ProcedureSmolMoaDrops extends ElementsVelroliaMod.ModElement {
+	public ProcedureSmolMoaDrops(ElementsVelroliaMod instance) {
+		super(instance, 37);
+	}
+
+	/**
+	 * Drop table for the little bush moa: up to 2 moa meat, raw or cooked by burning, and up to 2
+	 * feathers. It drops less than the bigger moas and has no leather chain. A missing key logs
+	 * one line and returns before any roll or spawn.
+	 */
+	public static void executeProcedure(Map<String, Object> dependencies) {
+		if (dependencies.get("entity") == null) {
+			System.err.println("Failed to load dependency entity for procedure SmolMoaDrops!");
+			return;
+		}
+		if (dependencies.get("x") == null) {
+			System.err.println("Failed to load dependency x for procedure SmolMoaDrops!");
+			return;
+		}
+		if (dependencies.get("y") == null) {
+			System.err.println("Failed to load dependency y for procedure SmolMoaDrops!");
+			return;
+		}
+		if (dependencies.get("z") == null) {
+			System.err.println("Failed to load dependency z for procedure SmolMoaDrops!");
+			return;
+		}
+		if (dependencies.get("world") == null) {
+			System.err.println("Failed to load dependency world for procedure SmolMoaDrops!");
+			return;
+		}
+		Entity entity = (Entity) dependencies.get("entity");
+		// x, y and z must hold Integer values; any other type makes the cast throw.
+		int x = (int) dependencies.get("x");
+		int y = (int) dependencies.get("y");
+		int z = (int) dependencies.get("z");
+		World world = (World) dependencies.get("world");
+		// func_70027_ad() picks the meat kind, so at most one of the two meat chains drops.
+		if (((0.5) > Math.random()) && !entity.func_70027_ad()) {
+			if (!world.field_72995_K) {
+				EntityItem entityToSpawn = new EntityItem(world, x, y, z, new ItemStack(ItemMoameat.block, (int) (1)));
+				entityToSpawn.func_174867_a(10);
+				world.func_72838_d(entityToSpawn);
+			}
+			if ((0.3) > Math.random()) {
+				if (!world.field_72995_K) {
+					EntityItem entityToSpawn = new EntityItem(world, x, y, z, new ItemStack(ItemMoameat.block, (int) (1)));
+					entityToSpawn.func_174867_a(10);
+					world.func_72838_d(entityToSpawn);
+				}
+			}
+		}
+		if (((0.5) > Math.random()) && entity.func_70027_ad()) {
+			if (!world.field_72995_K) {
+				EntityItem entityToSpawn = new EntityItem(world, x, y, z, new ItemStack(ItemMoameatcooked.block, (int) (1)));
+				entityToSpawn.func_174867_a(10);
+				world.func_72838_d(entityToSpawn);
+			}
+			if ((0.3) > Math.random()) {
+				if (!world.field_72995_K) {
+					EntityItem entityToSpawn = new EntityItem(world, x, y, z, new ItemStack(ItemMoameatcooked.block, (int) (1)));
+					entityToSpawn.func_174867_a(10);
+					world.func_72838_d(entityToSpawn);
+				}
+			}
+		}
+		if ((0.5) > Math.random()) {
+			if (!world.field_72995_K) {
+				EntityItem entityToSpawn = new EntityItem(world, x, y, z, new ItemStack(Items.field_151008_G, (int) (1)));
+				entityToSpawn.func_174867_a(10);
+				world.func_72838_d(entityToSpawn);
+			}
+			if ((0.3) > Math.random()) {
+				if (!world.field_72995_K) {
+					EntityItem entityToSpawn = new EntityItem(world, x, y, z, new ItemStack(Items.field_151008_G, (int) (1)));
+					entityToSpawn.func_174867_a(10);
+					world.func_72838_d(entityToSpawn);
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,18 @@
+// Stand-in for the host (Minecraft 1.12.2): a player, here only its food stats.
+package net.minecraft.entity.player;
+
+import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.util.FoodStats;
+import net.minecraft.world.World;
+
+public class EntityPlayer extends EntityLivingBase {
+	protected FoodStats field_71100_bB = new FoodStats();
+
+	public EntityPlayer(World world) {
+		super(world);
+	}
+
+	public FoodStats func_71024_bL() {
+		return field_71100_bB;
+	}
+}
