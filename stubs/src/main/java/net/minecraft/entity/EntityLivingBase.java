@@ -20,7 +20,6 @@ public abstract class EntityLivingBase extends Entity {
 	private final Map<IAttribute, IAttributeInstance> attributeMap = new HashMap<>();
 	private final Map<Potion, PotionEffect> field_70713_bf = new LinkedHashMap<>();
 	private float health;
-	protected boolean field_70729_aU;
 	public int field_70725_aQ;
 
 	public EntityLivingBase(World world) {
@@ -62,8 +61,8 @@ public abstract class EntityLivingBase extends Entity {
 		return true;
 	}
 
+	/** The death itself; what is dropped is the subclasses' part. */
 	public void func_70645_a(DamageSource cause) {
-		field_70729_aU = true;
 	}
 
 	/** Counts potion effects down, and removes a dead entity 20 updates after its death. */
