@@ -55,7 +55,7 @@ class DropsTest {
 		COOKED.put("weka", ItemCookedGroundBirdMeat.block);
 	}
 
-	/** Kills the bird by damage at (10.7, 64.2, -3.6); its drops lie at the truncated corner (10, 64, -3). */
+	/** Kills the bird by damage at (10.7, 64.2, -3.6); its drops lie at the corner of its block, (10, 64, -4). */
 	private static List<Item> kill(World world, String bird, boolean burning) {
 		Entity entity = Host.spawn(world, bird, 10.7, 64.2, -3.6);
 		if (burning)
@@ -64,7 +64,7 @@ class DropsTest {
 		for (Entity drop : world.field_72996_f)
 			if (drop instanceof EntityItem)
 				assertTrue(((EntityItem) drop).func_174874_s(), "dropped with a pickup delay");
-		return Host.itemsAt(world, 10, 64, -3);
+		return Host.itemsAt(world, 10, 64, -4);
 	}
 
 	@Test

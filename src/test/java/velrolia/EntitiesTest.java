@@ -37,7 +37,9 @@ import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityCreature;
 import net.minecraft.entity.EnumCreatureType;
 import net.minecraft.entity.SharedMonsterAttributes;
+import net.minecraft.entity.ai.EntityAIPanic;
 import net.minecraft.entity.ai.EntityAITasks;
+import net.minecraft.entity.ai.EntityAIWander;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.world.World;
@@ -125,16 +127,28 @@ class EntitiesTest {
 		assertEquals(0.0, moa.func_110148_a(SharedMonsterAttributes.field_188791_g).func_111126_e());
 		assertNull(moa.func_110148_a(SharedMonsterAttributes.field_111264_e), "a creature has no attack damage");
 		assertEquals(java.util.Arrays.asList("1 EntityAIWatchClosest", "2 EntityAITempt", "3 EntityAIWander", "4 EntityAILookIdle", "5 EntityAISwimming",
-				"6 EntityAIPanic"), tasks(moa.field_70714_bg));
+				"0 EntityAIPanic"), tasks(moa.field_70714_bg));
 		assertTrue(moa.field_70715_bh.field_75782_a.isEmpty());
 		EntityCreature baby = build("babymoa");
 		assertEquals(20.0F, baby.func_110143_aJ());
 		assertEquals(0.4, baby.func_110148_a(SharedMonsterAttributes.field_111263_d).func_111126_e());
 		assertEquals(java.util.Arrays.asList("1 EntityAIWatchClosest", "2 EntityAIWatchClosest", "3 EntityAITempt", "4 EntityAIFollow", "5 EntityAIWander",
-				"6 EntityAILookIdle", "7 EntityAISwimming", "8 EntityAILeapAtTarget", "9 EntityAIPanic"), tasks(baby.field_70714_bg));
+				"6 EntityAILookIdle", "7 EntityAISwimming", "8 EntityAILeapAtTarget", "0 EntityAIPanic"), tasks(baby.field_70714_bg));
 		EntityCreature adzebill = build("adzebill");
 		assertEquals(java.util.Arrays.asList("1 EntityAINearestAttackableTarget", "2 EntityAINearestAttackableTarget", "3 EntityAINearestAttackableTarget",
 				"4 EntityAINearestAttackableTarget", "5 EntityAINearestAttackableTarget", "7 EntityAIHurtByTarget"), tasks(adzebill.field_70715_bh));
+	}
+
+	/** The host starts a task only while no running task of a lower or equal number shares its controls, as panic and wandering do. */
+	@Test
+	void aBirdThatPanicsPanicsBeforeItWanders() {
+		for (String name : NAMES) {
+			Map<Class<?>, Integer> priorities = new HashMap<>();
+			for (EntityAITasks.EntityAITaskEntry entry : build(name).field_70714_bg.field_75782_a)
+				priorities.put(entry.field_75733_a instanceof EntityAIWander ? EntityAIWander.class : entry.field_75733_a.getClass(), entry.field_75731_b);
+			if (priorities.containsKey(EntityAIPanic.class))
+				assertTrue(priorities.get(EntityAIPanic.class) < priorities.get(EntityAIWander.class), name);
+		}
 	}
 
 	@Test

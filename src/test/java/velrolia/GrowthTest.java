@@ -75,7 +75,7 @@ class GrowthTest {
 			assertSame(adult, grown.getClass());
 			assertEquals(10 * x++, grown.field_70165_t);
 			assertEquals(64, grown.field_70163_u);
-			assertEquals(-7, grown.field_70161_v);
+			assertEquals(-8, grown.field_70161_v);
 		}
 	}
 

@@ -36,7 +36,7 @@ class LayingTest {
 		Host.spawn(world, bird, 4.5, 70.0, -8.5);
 		for (int i = 0; i < UPDATES; i++) {
 			world.func_72939_s();
-			List<Item> laid = Host.itemsAt(world, 4, 70, -8);
+			List<Item> laid = Host.itemsAt(world, 4, 70, -9);
 			if (!laid.isEmpty())
 				return laid.get(0);
 		}

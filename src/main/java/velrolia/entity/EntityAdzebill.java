@@ -167,12 +167,10 @@ public class EntityAdzebill extends ElementsVelroliaMod.ModElement {
 
 		@Override
 		public void func_70645_a(DamageSource source) {
-			// The (int) casts truncate toward zero, not floor. For example, x = -0.7 becomes 0,
-			// not -1, so positions with negative coordinates are off by one block.
 			super.func_70645_a(source);
-			int x = (int)this.field_70165_t;
-			int y = (int)this.field_70163_u;
-			int z = (int)this.field_70161_v;
+			int x = (int) Math.floor(this.field_70165_t);
+			int y = (int) Math.floor(this.field_70163_u);
+			int z = (int) Math.floor(this.field_70161_v);
 			Entity entity = this;
 			// Key names must match what the procedure reads. This map includes "entity"; the one
 			// in func_70030_z does not.
@@ -188,9 +186,9 @@ public class EntityAdzebill extends ElementsVelroliaMod.ModElement {
 		@Override
 		public void func_70030_z() {
 			super.func_70030_z();
-			int x = (int)this.field_70165_t;
-			int y = (int)this.field_70163_u;
-			int z = (int)this.field_70161_v;
+			int x = (int) Math.floor(this.field_70165_t);
+			int y = (int) Math.floor(this.field_70163_u);
+			int z = (int) Math.floor(this.field_70161_v);
 			Entity entity = this;
 			Map<String, Object> $_dependencies = new HashMap<String, Object>();
 			$_dependencies.put("x", x);

@@ -118,7 +118,7 @@ public class EntityBabyCrestedmoa extends ElementsVelroliaMod.ModElement {
 			this.field_70714_bg.func_75776_a(6, new EntityAILookIdle(this));
 			this.field_70714_bg.func_75776_a(7, new EntityAISwimming(this));
 			this.field_70714_bg.func_75776_a(8, new EntityAILeapAtTarget(this, 0.6f));
-			this.field_70714_bg.func_75776_a(9, new EntityAIPanic(this, 1.2D));
+			this.field_70714_bg.func_75776_a(0, new EntityAIPanic(this, 1.2D));
 		}
 
 		public EnumCreatureAttribute func_70668_bt() {
@@ -160,11 +160,9 @@ public class EntityBabyCrestedmoa extends ElementsVelroliaMod.ModElement {
 		@Override
 		public IEntityLivingData func_180482_a(DifficultyInstance difficulty, IEntityLivingData livingdata) {
 			IEntityLivingData retval = super.func_180482_a(difficulty, livingdata);
-			// The casts truncate toward zero, so a position of -3.7 gives -3 rather than the
-			// floor, -4.
-			int x = (int) this.field_70165_t;
-			int y = (int) this.field_70163_u;
-			int z = (int) this.field_70161_v;
+			int x = (int) Math.floor(this.field_70165_t);
+			int y = (int) Math.floor(this.field_70163_u);
+			int z = (int) Math.floor(this.field_70161_v);
 			Entity entity = this;
 			{
 				// The procedure receives only the entity. The data from super is returned
@@ -179,11 +177,11 @@ public class EntityBabyCrestedmoa extends ElementsVelroliaMod.ModElement {
 		@Override
 		public void func_70030_z() {
 			// Super runs first, so the procedure sees this tick's state. It is handed the entity,
-			// the truncated position and the world, under fixed string keys it reads back.
+			// the block position and the world, under fixed string keys it reads back.
 			super.func_70030_z();
-			int x = (int) this.field_70165_t;
-			int y = (int) this.field_70163_u;
-			int z = (int) this.field_70161_v;
+			int x = (int) Math.floor(this.field_70165_t);
+			int y = (int) Math.floor(this.field_70163_u);
+			int z = (int) Math.floor(this.field_70161_v);
 			World world = this.field_70170_p;
 			Entity entity = this;
 			{

@@ -139,9 +139,9 @@ public class EntityBabyKakapo extends ElementsVelroliaMod.ModElement {
 			// The spawn setup from the superclass runs first. The procedure then receives only the
 			// entity, with no coordinates or world.
 			IEntityLivingData retval = super.func_180482_a(difficulty, livingdata);
-			int i = (int) this.field_70165_t;
-			int j = (int) this.field_70163_u;
-			int k = (int) this.field_70161_v;
+			int i = (int) Math.floor(this.field_70165_t);
+			int j = (int) Math.floor(this.field_70163_u);
+			int k = (int) Math.floor(this.field_70161_v);
 			{
 				Entity entity = this;
 				Map<String, Object> $_dependencies = new HashMap<>();
@@ -156,11 +156,9 @@ public class EntityBabyKakapo extends ElementsVelroliaMod.ModElement {
 			// Base behaviour runs before the growth procedure. The procedure therefore sees this
 			// tick's updated position.
 			super.func_70030_z();
-			// Casting to int truncates toward zero, so an x of -3.7 becomes -3, not -4. These
-			// values are not floor coordinates when negative.
-			int i = (int) this.field_70165_t;
-			int j = (int) this.field_70163_u;
-			int k = (int) this.field_70161_v;
+			int i = (int) Math.floor(this.field_70165_t);
+			int j = (int) Math.floor(this.field_70163_u);
+			int k = (int) Math.floor(this.field_70161_v);
 			{
 				Entity entity = this;
 				Map<String, Object> $_dependencies = new HashMap<>();

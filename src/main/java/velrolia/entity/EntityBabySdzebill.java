@@ -95,7 +95,7 @@ public class EntityBabySdzebill extends ElementsVelroliaMod.ModElement {
 			super.func_184651_r();
 			// Lower numbers take precedence when two tasks compete for the same control.
 			this.field_70714_bg.func_75776_a(1, new EntityAIWander(this, 1));
-			this.field_70714_bg.func_75776_a(2, new EntityAIPanic(this, 1.2));
+			this.field_70714_bg.func_75776_a(0, new EntityAIPanic(this, 1.2));
 			this.field_70714_bg.func_75776_a(3, new EntityAILookIdle(this));
 			this.field_70714_bg.func_75776_a(4, new EntityAISwimming(this));
 		}
@@ -140,9 +140,9 @@ public class EntityBabySdzebill extends ElementsVelroliaMod.ModElement {
 		public IEntityLivingData func_180482_a(DifficultyInstance difficulty, IEntityLivingData livingdata) {
 			// The inherited result is kept and returned unchanged after the procedure runs.
 			IEntityLivingData retval = super.func_180482_a(difficulty, livingdata);
-			int x = (int) this.field_70165_t;
-			int y = (int) this.field_70163_u;
-			int z = (int) this.field_70161_v;
+			int x = (int) Math.floor(this.field_70165_t);
+			int y = (int) Math.floor(this.field_70163_u);
+			int z = (int) Math.floor(this.field_70161_v);
 			Entity entity = this;
 			{
 				// ProcedureADBG2 is handed only the "entity" key; the coordinates above are not
@@ -159,11 +159,9 @@ public class EntityBabySdzebill extends ElementsVelroliaMod.ModElement {
 			// The inherited update runs first, then the growth procedure runs on every call of
 			// this method.
 			super.func_70030_z();
-			// The int cast truncates toward zero, so a position of -3.7 becomes -3, not the block
-			// at -4.
-			int x = (int) this.field_70165_t;
-			int y = (int) this.field_70163_u;
-			int z = (int) this.field_70161_v;
+			int x = (int) Math.floor(this.field_70165_t);
+			int y = (int) Math.floor(this.field_70163_u);
+			int z = (int) Math.floor(this.field_70161_v);
 			World world = this.field_70170_p;
 			Entity entity = this;
 			{

@@ -133,7 +133,7 @@ public class EntityBabyheavyfootedmoa extends ElementsVelroliaMod.ModElement {
 			this.field_70714_bg.func_75776_a(6, new EntityAILookIdle(this));
 			this.field_70714_bg.func_75776_a(7, new EntityAISwimming(this));
 			this.field_70714_bg.func_75776_a(8, new EntityAILeapAtTarget(this, 0.6F));
-			this.field_70714_bg.func_75776_a(9, new EntityAIPanic(this, 1.2D));
+			this.field_70714_bg.func_75776_a(0, new EntityAIPanic(this, 1.2D));
 		}
 
 		@Override
@@ -175,9 +175,9 @@ public class EntityBabyheavyfootedmoa extends ElementsVelroliaMod.ModElement {
 			// entity goes into the map, so ProcedureHFMG2 receives no coordinates or world.
 			IEntityLivingData retval = super.func_180482_a(difficulty, livingdata);
 			{
-				int x = (int) this.field_70165_t;
-				int y = (int) this.field_70163_u;
-				int z = (int) this.field_70161_v;
+				int x = (int) Math.floor(this.field_70165_t);
+				int y = (int) Math.floor(this.field_70163_u);
+				int z = (int) Math.floor(this.field_70161_v);
 				Entity entity = this;
 				Map<String, Object> $_dependencies = new HashMap<>();
 				$_dependencies.put("entity", entity);
@@ -192,11 +192,9 @@ public class EntityBabyheavyfootedmoa extends ElementsVelroliaMod.ModElement {
 		public void func_70030_z() {
 			super.func_70030_z();
 			{
-				// The int cast truncates toward zero, so x = -0.5 gives 0 while flooring would
-				// give -1. Blocks at negative coordinates come out one off from a floor.
-				int x = (int) this.field_70165_t;
-				int y = (int) this.field_70163_u;
-				int z = (int) this.field_70161_v;
+				int x = (int) Math.floor(this.field_70165_t);
+				int y = (int) Math.floor(this.field_70163_u);
+				int z = (int) Math.floor(this.field_70161_v);
 				Entity entity = this;
 				Map<String, Object> $_dependencies = new HashMap<>();
 				$_dependencies.put("entity", entity);

@@ -106,7 +106,7 @@ public class EntityBabylittlebushmoa extends ElementsVelroliaMod.ModElement {
 			this.field_70714_bg.func_75776_a(6, new EntityAILookIdle(this));
 			this.field_70714_bg.func_75776_a(7, new EntityAISwimming(this));
 			this.field_70714_bg.func_75776_a(8, new EntityAILeapAtTarget(this, 0.6f));
-			this.field_70714_bg.func_75776_a(9, new EntityAIPanic(this, 1.2));
+			this.field_70714_bg.func_75776_a(0, new EntityAIPanic(this, 1.2));
 		}
 
 		@Override
@@ -155,9 +155,9 @@ public class EntityBabylittlebushmoa extends ElementsVelroliaMod.ModElement {
 			// The parent spawn setup runs before the procedure, and the parent's result is
 			// returned unchanged.
 			IEntityLivingData retval = super.func_180482_a(difficulty, livingdata);
-			int x = (int) this.field_70165_t;
-			int y = (int) this.field_70163_u;
-			int z = (int) this.field_70161_v;
+			int x = (int) Math.floor(this.field_70165_t);
+			int y = (int) Math.floor(this.field_70163_u);
+			int z = (int) Math.floor(this.field_70161_v);
 			Entity entity = this;
 			{
 				Map<String, Object> $_dependencies = new HashMap<>();
@@ -170,12 +170,11 @@ public class EntityBabylittlebushmoa extends ElementsVelroliaMod.ModElement {
 		@Override
 		public void func_70030_z() {
 			// The parent update runs first, then the growth procedure runs on every call with this
-			// entity, its truncated position and its world.
+			// entity, its block position and its world.
 			super.func_70030_z();
-			// The int casts truncate toward zero, so 2.9 becomes 2 and -0.7 becomes 0.
-			int x = (int) this.field_70165_t;
-			int y = (int) this.field_70163_u;
-			int z = (int) this.field_70161_v;
+			int x = (int) Math.floor(this.field_70165_t);
+			int y = (int) Math.floor(this.field_70163_u);
+			int z = (int) Math.floor(this.field_70161_v);
 			Entity entity = this;
 			{
 				Map<String, Object> $_dependencies = new HashMap<>();

@@ -136,7 +136,7 @@ public class EntityBabymoa extends ElementsVelroliaMod.ModElement {
 			this.field_70714_bg.func_75776_a(8, new EntityAILeapAtTarget(this, 0.6f));
 
 
-			this.field_70714_bg.func_75776_a(9, new EntityAIPanic(this, 1.2D));
+			this.field_70714_bg.func_75776_a(0, new EntityAIPanic(this, 1.2D));
 		}
 
 		@Override
@@ -182,9 +182,9 @@ public class EntityBabymoa extends ElementsVelroliaMod.ModElement {
 		public IEntityLivingData func_180482_a(DifficultyInstance difficulty, IEntityLivingData livingdata) {
 			IEntityLivingData livingdata_f = super.func_180482_a(difficulty, livingdata);
 			//-//- call up the procedure for mg2
-			int i = (int) this.field_70165_t;
-			int j = (int) this.field_70163_u;
-			int k = (int) this.field_70161_v;
+			int i = (int) Math.floor(this.field_70165_t);
+			int j = (int) Math.floor(this.field_70163_u);
+			int k = (int) Math.floor(this.field_70161_v);
 			Entity entity = this;
 			// Only "entity" is passed here, so ProcedureMG2 gets no coordinates or world from this
 			// call. It runs once, after the superclass has set up spawn data.
@@ -198,10 +198,9 @@ public class EntityBabymoa extends ElementsVelroliaMod.ModElement {
 		@Override
 		public void func_70030_z() {
 			super.func_70030_z();
-			// The (int) cast truncates toward zero, so x = -0.5 becomes 0, not -1.
-			int i = (int) this.field_70165_t;
-			int j = (int) this.field_70163_u;
-			int k = (int) this.field_70161_v;
+			int i = (int) Math.floor(this.field_70165_t);
+			int j = (int) Math.floor(this.field_70163_u);
+			int k = (int) Math.floor(this.field_70161_v);
 			Entity entity = this;
 			// A fresh map is built every tick because the growth procedure reads entity, x, y, z
 			// and world from it by these exact keys.

@@ -114,7 +114,7 @@ public class EntityCrestedmoa extends ElementsVelroliaMod.ModElement {
 			this.field_70714_bg.func_75776_a(3, new EntityAIWanderAvoidWater(this, (double) 0.3));
 			this.field_70714_bg.func_75776_a(4, new EntityAILookIdle(this));
 			this.field_70714_bg.func_75776_a(5, new EntityAISwimming(this));
-			this.field_70714_bg.func_75776_a(6, new EntityAIPanic(this, 0.7));
+			this.field_70714_bg.func_75776_a(0, new EntityAIPanic(this, 0.7));
 			this.field_70715_bh
 					.func_75776_a(7, new EntityAIHurtByTarget(this, true, new Class[0]));
 		}
@@ -151,10 +151,9 @@ public class EntityCrestedmoa extends ElementsVelroliaMod.ModElement {
 
 		public void func_70645_a(DamageSource source) {
 			super.func_70645_a(source);
-			// The int casts truncate toward zero, so at x = -0.5 the procedure gets 0, not -1.
-			int x = (int) this.field_70165_t;
-			int y = (int) this.field_70163_u;
-			int z = (int) this.field_70161_v;
+			int x = (int) Math.floor(this.field_70165_t);
+			int y = (int) Math.floor(this.field_70163_u);
+			int z = (int) Math.floor(this.field_70161_v);
 			Entity entity = (Entity) this;
 			{
 				Map<String, Object> $_dependencies = new HashMap<>();
@@ -169,10 +168,9 @@ public class EntityCrestedmoa extends ElementsVelroliaMod.ModElement {
 
 		public void func_70030_z() {
 			super.func_70030_z();
-			// The same truncation toward zero applies here as in the death handler above.
-			int x = (int) this.field_70165_t;
-			int y = (int) this.field_70163_u;
-			int z = (int) this.field_70161_v;
+			int x = (int) Math.floor(this.field_70165_t);
+			int y = (int) Math.floor(this.field_70163_u);
+			int z = (int) Math.floor(this.field_70161_v);
 			Entity entity = this;
 			{
 				Map<String, Object> $_dependencies = new HashMap<>();

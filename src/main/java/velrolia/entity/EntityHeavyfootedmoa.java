@@ -96,7 +96,7 @@ public class EntityHeavyfootedmoa extends ElementsVelroliaMod.ModElement {
 		this.field_70714_bg.func_75776_a(3, new EntityAIWanderAvoidWater(this, (double)0.3));
 		this.field_70714_bg.func_75776_a(4, new EntityAILookIdle(this));
 		this.field_70714_bg.func_75776_a(5, new EntityAISwimming(this));
-		this.field_70714_bg.func_75776_a(6, new EntityAIPanic(this, (double)0.7));
+		this.field_70714_bg.func_75776_a(0, new EntityAIPanic(this, (double)0.7));
 		// The argument true makes nearby entities of the same type also target the attacker.
 		this.field_70715_bh.func_75776_a(7, new EntityAIHurtByTarget(this, true, new Class[0]));
 	}
@@ -155,12 +155,9 @@ public class EntityHeavyfootedmoa extends ElementsVelroliaMod.ModElement {
 			{
 				java.util.HashMap<String, Object> $_dependencies = new java.util.HashMap<>();
 				$_dependencies.put("entity", entity);
-				// The (int) casts truncate toward zero, not floor. So x = -0.5 becomes 0, not -1,
-				// and at negative coordinates the procedure gets the block next to the one the moa
-				// stands in.
-				$_dependencies.put("x", (int) x);
-				$_dependencies.put("y", (int) y);
-				$_dependencies.put("z", (int) z);
+				$_dependencies.put("x", (int) Math.floor(x));
+				$_dependencies.put("y", (int) Math.floor(y));
+				$_dependencies.put("z", (int) Math.floor(z));
 				$_dependencies.put("world", world);
 				ProcedureMidmoadrops.executeProcedure($_dependencies);
 			}
@@ -177,9 +174,9 @@ public class EntityHeavyfootedmoa extends ElementsVelroliaMod.ModElement {
 			World world = this.field_70170_p;
 			{
 				java.util.HashMap<String, Object> $_dependencies = new java.util.HashMap<>();
-				$_dependencies.put("x", (int) x);
-				$_dependencies.put("y", (int) y);
-				$_dependencies.put("z", (int) z);
+				$_dependencies.put("x", (int) Math.floor(x));
+				$_dependencies.put("y", (int) Math.floor(y));
+				$_dependencies.put("z", (int) Math.floor(z));
 				$_dependencies.put("world", world);
 				ProcedureHFMlay.executeProcedure($_dependencies);
 			}

@@ -141,13 +141,12 @@ public class EntityKakapo extends ElementsVelroliaMod.ModElement {
 		@Override
 		public void func_70645_a(DamageSource source) {
 			// The parent death handling runs first, then the drop procedure receives this entity,
-			// its truncated block position and its world.
+			// its block position and its world.
 			super.func_70645_a(source);
 			{
-				// The casts truncate toward zero, so a coordinate of -0.5 becomes 0, not -1.
-				int x = (int) field_70165_t;
-				int y = (int) field_70163_u;
-				int z = (int) field_70161_v;
+				int x = (int) Math.floor(field_70165_t);
+				int y = (int) Math.floor(field_70163_u);
+				int z = (int) Math.floor(field_70161_v);
 				Entity entity = this;
 				{
 					Map<String, Object> $_dependencies = new HashMap<>();
@@ -167,9 +166,9 @@ public class EntityKakapo extends ElementsVelroliaMod.ModElement {
 			// position and world, not the entity.
 			super.func_70030_z();
 			{
-				int x = (int) field_70165_t;
-				int y = (int) field_70163_u;
-				int z = (int) field_70161_v;
+				int x = (int) Math.floor(field_70165_t);
+				int y = (int) Math.floor(field_70163_u);
+				int z = (int) Math.floor(field_70161_v);
 				Entity entity = this;
 				{
 					Map<String, Object> $_dependencies = new HashMap<>();

@@ -131,9 +131,9 @@ public class EntityLilWeka extends ElementsVelroliaMod.ModElement {
 			// The parent's result is kept and returned unchanged. The procedure runs only after
 			// the parent's work and is given just "entity".
 			IEntityLivingData retval = super.func_180482_a(difficulty, livingdata);
-			int x = (int) this.field_70165_t;
-			int y = (int) this.field_70163_u;
-			int z = (int) this.field_70161_v;
+			int x = (int) Math.floor(this.field_70165_t);
+			int y = (int) Math.floor(this.field_70163_u);
+			int z = (int) Math.floor(this.field_70161_v);
 			Entity entity = this;
 			java.util.Map<String, Object> $_dependencies = new java.util.HashMap<>();
 			$_dependencies.put("entity", entity);
@@ -143,12 +143,11 @@ public class EntityLilWeka extends ElementsVelroliaMod.ModElement {
 
 		@Override
 		public void func_70030_z() {
-			// The growth procedure runs on every call, after the parent's work. The int casts
-			// truncate toward zero, so x = -3.7 is passed as -3, not -4.
+			// The growth procedure runs on every call, after the parent's work.
 			super.func_70030_z();
-			int x = (int) this.field_70165_t;
-			int y = (int) this.field_70163_u;
-			int z = (int) this.field_70161_v;
+			int x = (int) Math.floor(this.field_70165_t);
+			int y = (int) Math.floor(this.field_70163_u);
+			int z = (int) Math.floor(this.field_70161_v);
 			Entity entity = this;
 			java.util.Map<String, Object> $_dependencies = new java.util.HashMap<>();
 			$_dependencies.put("entity", entity);

@@ -112,7 +112,7 @@ public class EntityMoa extends ElementsVelroliaMod.ModElement {
 			this.field_70714_bg.func_75776_a(3, new EntityAIWander(this, 0.6));
 			this.field_70714_bg.func_75776_a(4, new EntityAILookIdle(this));
 			this.field_70714_bg.func_75776_a(5, new EntityAISwimming(this));
-			this.field_70714_bg.func_75776_a(6, new EntityAIPanic(this, 1.2));
+			this.field_70714_bg.func_75776_a(0, new EntityAIPanic(this, 1.2));
 		}
 
 		public EnumCreatureAttribute func_70668_bt() {
@@ -160,15 +160,13 @@ public class EntityMoa extends ElementsVelroliaMod.ModElement {
 
 		@Override
 		public void func_70645_a(DamageSource source) {
-			// The parent handler runs first, then the procedure gets this entity, its truncated
+			// The parent handler runs first, then the procedure gets this entity, its block
 			// position and the world.
 			super.func_70645_a(source);
 			{
-				// The int cast truncates toward zero rather than rounding down. A position of -3.7
-				// becomes -3, one block off from the floored value on the negative side.
-				int x = (int) this.field_70165_t;
-				int y = (int) this.field_70163_u;
-				int z = (int) this.field_70161_v;
+				int x = (int) Math.floor(this.field_70165_t);
+				int y = (int) Math.floor(this.field_70163_u);
+				int z = (int) Math.floor(this.field_70161_v);
 				Entity entity = this;
 				{
 					Map<String, Object> $_dependencies = new HashMap<>();
@@ -186,9 +184,9 @@ public class EntityMoa extends ElementsVelroliaMod.ModElement {
 		public void func_70030_z() {
 			super.func_70030_z();
 			{
-				int x = (int) this.field_70165_t;
-				int y = (int) this.field_70163_u;
-				int z = (int) this.field_70161_v;
+				int x = (int) Math.floor(this.field_70165_t);
+				int y = (int) Math.floor(this.field_70163_u);
+				int z = (int) Math.floor(this.field_70161_v);
 				Entity entity = this;
 				{
 					// Unlike the death procedure, this map carries no "entity" key. A new map is

@@ -162,10 +162,9 @@ public class EntityWeka extends ElementsVelroliaMod.ModElement {
 			// The parent death handling runs first, then the drop procedure gets this entity and
 			// its position.
 			super.func_70645_a(source);
-			// The casts truncate toward zero. A position of -0.5 gives 0, while 1.9 gives 1.
-			int x = (int) this.field_70165_t;
-			int y = (int) this.field_70163_u;
-			int z = (int) this.field_70161_v;
+			int x = (int) Math.floor(this.field_70165_t);
+			int y = (int) Math.floor(this.field_70163_u);
+			int z = (int) Math.floor(this.field_70161_v);
 			Entity entity = this;
 			World world = this.field_70170_p;
 			{
@@ -184,9 +183,9 @@ public class EntityWeka extends ElementsVelroliaMod.ModElement {
 			// This runs every tick. The lay procedure gets only the coordinates and the world, not
 			// the entity.
 			super.func_70030_z();
-			int x = (int) this.field_70165_t;
-			int y = (int) this.field_70163_u;
-			int z = (int) this.field_70161_v;
+			int x = (int) Math.floor(this.field_70165_t);
+			int y = (int) Math.floor(this.field_70163_u);
+			int z = (int) Math.floor(this.field_70161_v);
 			Entity entity = this;
 			World world = this.field_70170_p;
 			{
