@@ -150,15 +150,15 @@ public class EntityAdzebill extends ElementsVelroliaMod.ModElement {
 		public SoundEvent func_184639_G() {
 			// velrolia:adzebill_ambi must be registered as a sound event; otherwise this lookup
 			// finds nothing.
-			return (SoundEvent)SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("velrolia:adzebill_ambi"));
+			return SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("velrolia:adzebill_ambi"));
 		}
 
 		public SoundEvent func_184601_bQ(DamageSource ds) {
-			return (SoundEvent)SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("entity.generic.hurt"));
+			return SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("entity.generic.hurt"));
 		}
 
 		public SoundEvent func_184615_bR() {
-			return (SoundEvent)SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("entity.generic.death"));
+			return SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("entity.generic.death"));
 		}
 
 		protected float func_70599_aP() {
@@ -365,12 +365,12 @@ public class EntityAdzebill extends ElementsVelroliaMod.ModElement {
 			super.func_78087_a(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scaleFactor, entity);
 			// The same term with opposite signs keeps the legs in antiphase. Both angles are 0
 			// when limbSwingAmount is 0, and this overwrites any rotation set in the constructor.
-			this.L_leg.field_78795_f = MathHelper.func_76134_b((float)limbSwing * 1.0f) * -1.0f * limbSwingAmount;
+			this.L_leg.field_78795_f = MathHelper.func_76134_b(limbSwing * 1.0f) * -1.0f * limbSwingAmount;
 			// Dividing by 180/π ≈ 57.2958 converts degrees to radians, e.g. a 45° yaw gives about
 			// 0.785. Only Head turns; the neck pieces under NeckRot stay put.
 			this.Head.field_78796_g = netHeadYaw / 57.295776f;
 			this.Head.field_78795_f = headPitch / 57.295776f;
-			this.R_leg.field_78795_f = MathHelper.func_76134_b((float)limbSwing * 1.0f) * 1.0f * limbSwingAmount;
+			this.R_leg.field_78795_f = MathHelper.func_76134_b(limbSwing * 1.0f) * 1.0f * limbSwingAmount;
 		}
 	}
 }

@@ -112,7 +112,7 @@ public class EntityBabyCrestedmoa extends ElementsVelroliaMod.ModElement {
 			this.field_70714_bg.func_75776_a(1, new EntityAIWatchClosest(this, EntityPlayer.class, 6f));
 			this.field_70714_bg.func_75776_a(2, new EntityAIWatchClosest(this, EntityMob.class, 6f));
 			this.field_70714_bg.func_75776_a(3,
-					new EntityAITempt(this, 0.4, new ItemStack(Blocks.field_150362_t, (int) (1)).func_77973_b(), true));
+					new EntityAITempt(this, 0.4, new ItemStack(Blocks.field_150362_t, 1).func_77973_b(), true));
 			this.field_70714_bg.func_75776_a(4, new EntityAIFollow(this, 0.4f, 10, 5));
 			this.field_70714_bg.func_75776_a(5, new EntityAIWander(this, 0.6D));
 			this.field_70714_bg.func_75776_a(6, new EntityAILookIdle(this));
@@ -136,19 +136,19 @@ public class EntityBabyCrestedmoa extends ElementsVelroliaMod.ModElement {
 
 		@Override
 		public net.minecraft.util.SoundEvent func_184639_G() {
-			return (net.minecraft.util.SoundEvent) net.minecraft.util.SoundEvent.field_187505_a
+			return net.minecraft.util.SoundEvent.field_187505_a
 					.func_82594_a(new ResourceLocation("velrolia:bhfm_amb"));
 		}
 
 		@Override
 		public net.minecraft.util.SoundEvent func_184601_bQ(DamageSource ds) {
-			return (net.minecraft.util.SoundEvent) net.minecraft.util.SoundEvent.field_187505_a
+			return net.minecraft.util.SoundEvent.field_187505_a
 					.func_82594_a(new ResourceLocation("velrolia:baby_moa_hurt"));
 		}
 
 		@Override
 		public net.minecraft.util.SoundEvent func_184615_bR() {
-			return (net.minecraft.util.SoundEvent) net.minecraft.util.SoundEvent.field_187505_a
+			return net.minecraft.util.SoundEvent.field_187505_a
 					.func_82594_a(new ResourceLocation("velrolia:baby_moa_death"));
 		}
 

@@ -118,17 +118,17 @@ public class EntityBabySdzebill extends ElementsVelroliaMod.ModElement {
 
 		@Override
 		public SoundEvent func_184639_G() {
-			return (SoundEvent) SoundEvent.field_187505_a.func_82594_a(new ResourceLocation(""));
+			return SoundEvent.field_187505_a.func_82594_a(new ResourceLocation(""));
 		}
 
 		@Override
 		public SoundEvent func_184601_bQ(DamageSource ds) {
-			return (SoundEvent) SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("entity.generic.hurt"));
+			return SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("entity.generic.hurt"));
 		}
 
 		@Override
 		public SoundEvent func_184615_bR() {
-			return (SoundEvent) SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("entity.generic.death"));
+			return SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("entity.generic.death"));
 		}
 
 		@Override
@@ -315,9 +315,9 @@ public class EntityBabySdzebill extends ElementsVelroliaMod.ModElement {
 			super.func_78087_a(f, f1, f2, f3, f4, f5, e);
 			// The swing is the cosine of f scaled by f1, so with f1 at 0 the leg rests at 0; at f
 			// = 0 and f1 = 1 this gives -1 radian.
-			this.L_leg.field_78795_f = MathHelper.func_76134_b((float) (f * 1f)) * -1f * f1;
+			this.L_leg.field_78795_f = MathHelper.func_76134_b(f * 1f) * -1f * f1;
 			// Unlike the left leg this value is not negated, so the legs swing against each other.
-			this.R_leg.field_78795_f = MathHelper.func_76134_b((float) (f * 1f)) * 1f * f1;
+			this.R_leg.field_78795_f = MathHelper.func_76134_b(f * 1f) * 1f * f1;
 			// head yaw and pitch arrive in degrees
 			this.NeckRot.field_78796_g = f3 / (180f / (float) Math.PI);
 			this.NeckRot.field_78795_f = f4 / (180f / (float) Math.PI);

@@ -77,9 +77,8 @@ public class EntityBabyheavyfootedmoa extends ElementsVelroliaMod.ModElement {
 	private Biome[] allbiomes(RegistryNamespaced<ResourceLocation, Biome> in) {
 		Iterator itr = in.iterator();
 		ArrayList<Biome> ls = new ArrayList<>();
-		Biome layer;
 		while (itr.hasNext()) {
-			ls.add((Biome) (layer = (Biome) itr.next()));
+			ls.add((Biome) itr.next());
 		}
 		Object[] arr = ls.toArray();
 		Biome[] arr2 = new Biome[arr.length];
@@ -125,7 +124,7 @@ public class EntityBabyheavyfootedmoa extends ElementsVelroliaMod.ModElement {
 			field_70714_bg.func_75776_a(1, new EntityAIWatchClosest(this, EntityPlayer.class, 6.0F));
 			field_70714_bg.func_75776_a(2, new EntityAIWatchClosest(this, EntityMob.class, 6.0F));
 			field_70714_bg.func_75776_a(3,
-					new EntityAITempt(this, 0.4, new ItemStack(Blocks.field_150362_t, (int) (1)).func_77973_b(), true));
+					new EntityAITempt(this, 0.4, new ItemStack(Blocks.field_150362_t, 1).func_77973_b(), true));
 			// 0.4000000059604645D is 0.4f widened to double, the same speed as the tempt task
 			// above.
 			this.field_70714_bg.func_75776_a(4, new EntityAIFollow(this, 0.4000000059604645D, 10.0F, 5.0F));
@@ -152,17 +151,17 @@ public class EntityBabyheavyfootedmoa extends ElementsVelroliaMod.ModElement {
 		}
 
 		public SoundEvent func_184639_G() {
-			return ((SoundEvent) SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("velrolia:bhfm_ambi")));
+			return SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("velrolia:bhfm_ambi"));
 		}
 
 		@Override
 		public SoundEvent func_184601_bQ(DamageSource ds) {
-			return ((SoundEvent) SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("velrolia:baby_moa_hurt")));
+			return SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("velrolia:baby_moa_hurt"));
 		}
 
 		@Override
 		public SoundEvent func_184615_bR() {
-			return (SoundEvent) (SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("velrolia:baby_moa_gets_moried")));
+			return SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("velrolia:baby_moa_gets_moried"));
 		}
 
 		protected float func_70599_aP() {

@@ -100,7 +100,7 @@ public class EntityBabylittlebushmoa extends ElementsVelroliaMod.ModElement {
 			this.field_70714_bg.func_75776_a(2, new EntityAIWatchClosest(this, EntityMob.class, 6.0f));
 			// The tempt item is taken from the block, so only that block's item lures this entity.
 			this.field_70714_bg.func_75776_a(3, new EntityAITempt(this, 0.4,
-					new ItemStack(Blocks.field_150362_t, (int) (1)).func_77973_b(), true));
+					new ItemStack(Blocks.field_150362_t, 1).func_77973_b(), true));
 			this.field_70714_bg.func_75776_a(4, new EntityAIFollow(this, 0.4000000059604645, 10, 5));
 			this.field_70714_bg.func_75776_a(5, new EntityAIWander(this, 0.6));
 			this.field_70714_bg.func_75776_a(6, new EntityAILookIdle(this));
@@ -129,19 +129,19 @@ public class EntityBabylittlebushmoa extends ElementsVelroliaMod.ModElement {
 		public net.minecraft.util.SoundEvent func_184639_G() {
 			// Looked up by name in the sound registry each time, so the sound must be registered
 			// under exactly this name.
-			return (net.minecraft.util.SoundEvent) net.minecraft.util.SoundEvent.field_187505_a
+			return SoundEvent.field_187505_a
 					.func_82594_a(new ResourceLocation("velrolia:baby_smol_moa_ambi"));
 		}
 
 		@Override
 		public net.minecraft.util.SoundEvent func_184601_bQ(DamageSource ds) {
-			return (net.minecraft.util.SoundEvent) net.minecraft.util.SoundEvent.field_187505_a
+			return SoundEvent.field_187505_a
 					.func_82594_a(new ResourceLocation("velrolia:baby_moa_hurt"));
 		}
 
 		@Override
 		public net.minecraft.util.SoundEvent func_184615_bR() {
-			return (net.minecraft.util.SoundEvent) net.minecraft.util.SoundEvent.field_187505_a
+			return SoundEvent.field_187505_a
 					.func_82594_a(new ResourceLocation("velrolia:baby_moa_gets_moried"));
 		}
 
@@ -359,12 +359,12 @@ public class EntityBabylittlebushmoa extends ElementsVelroliaMod.ModElement {
 			// The right and left leg pivots use the same wave with opposite signs, so one leg
 			// swings forward while the other swings back. A limbSwingAmount of 0 leaves both legs
 			// at rest.
-			this.R_lego_rot.field_78795_f = MathHelper.func_76134_b(limbSwing * 1) * (float) 1 * limbSwingAmount;
+			this.R_lego_rot.field_78795_f = MathHelper.func_76134_b(limbSwing * 1) * 1 * limbSwingAmount;
 			// Converts degrees to radians for the rotation field. For example, a yaw of 90 gives
 			// 90 / 57.2958 ≈ 1.571.
 			this.Reckrouta.field_78796_g = (netHeadYaw / (180F / (float) Math.PI));
 			this.Reckrouta.field_78795_f = (headPitch / (180F / (float) Math.PI));
-			this.L_lego_rot.field_78795_f = MathHelper.func_76134_b(limbSwing * 1) * (float) -1 * limbSwingAmount;
+			this.L_lego_rot.field_78795_f = MathHelper.func_76134_b(limbSwing * 1) * -1 * limbSwingAmount;
 		}
 	}
 }

@@ -162,15 +162,15 @@ public class EntityBabymoa extends ElementsVelroliaMod.ModElement {
 		public SoundEvent func_184639_G() {
 			// Looking up a sound by name in the registry gives null when that name is not
 			// registered.
-			return (net.minecraft.util.SoundEvent) net.minecraft.util.SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("velrolia:baby_ambi"));
+			return SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("velrolia:baby_ambi"));
 		}
 		@Override
 		public SoundEvent func_184601_bQ(DamageSource ds) {
-			return (net.minecraft.util.SoundEvent) net.minecraft.util.SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("velrolia:baby_moa_hurt"));
+			return SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("velrolia:baby_moa_hurt"));
 		}
 		@Override
 		public SoundEvent func_184615_bR() {
-			return (net.minecraft.util.SoundEvent) net.minecraft.util.SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("velrolia:baby_moa_gets_moried"));
+			return SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("velrolia:baby_moa_gets_moried"));
 		}
 
 		@Override

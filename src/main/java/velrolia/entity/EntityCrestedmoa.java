@@ -63,7 +63,7 @@ public class EntityCrestedmoa extends ElementsVelroliaMod.ModElement {
 	@SideOnly(Side.CLIENT)
 	public void preInit(FMLPreInitializationEvent event) {
 		RenderingRegistry.registerEntityRenderingHandler(EntityCustom.class,
-				renderManager -> new RenderLiving(renderManager, new ModelCrestedMoa(), (float) 1) {
+				renderManager -> new RenderLiving(renderManager, new ModelCrestedMoa(), 1) {
 					protected ResourceLocation func_110775_a(Entity entity) {
 						return new ResourceLocation("velrolia:textures/crestedmoa3.png");
 					}
@@ -91,13 +91,13 @@ public class EntityCrestedmoa extends ElementsVelroliaMod.ModElement {
 				(Biome.field_185377_q.func_82594_a(new ResourceLocation("extreme_hills"))),
 				(Biome.field_185377_q.func_82594_a(new ResourceLocation("taiga")))};
 		// Spawn weight 5 and groups of 2 to 4, as ordinary creatures, in every biome listed above.
-		EntityRegistry.addSpawn(EntityCustom.class, (int) 5, (int) 2, (int) 4, EnumCreatureType.CREATURE,
+		EntityRegistry.addSpawn(EntityCustom.class, 5, 2, 4, EnumCreatureType.CREATURE,
 				temp_biomes_1);
 	}
 	public static class EntityCustom extends EntityCreature {
 		public EntityCustom(World world) {
 			super(world);
-			func_70105_a((float) 1.0f, (float) 2.3f);
+			func_70105_a(1.0f, 2.3f);
 			field_70728_aV = 0;
 			field_70178_ae = false;
 			func_94061_f(false);
@@ -108,10 +108,10 @@ public class EntityCrestedmoa extends ElementsVelroliaMod.ModElement {
 			super.func_184651_r();
 			// Lower numbers are higher priority. Tasks 1 to 6 go into one task list, and the
 			// EntityAIHurtByTarget task at 7 goes into field_70715_bh, a separate list.
-			this.field_70714_bg.func_75776_a(1, new EntityAIWatchClosest(this, EntityPlayer.class, (float) 3));
+			this.field_70714_bg.func_75776_a(1, new EntityAIWatchClosest(this, EntityPlayer.class, 3));
 			this.field_70714_bg
-					.func_75776_a(2, new EntityAITempt(this, (double) 0.3, new ItemStack(Blocks.field_150329_H, 1, 2).func_77973_b(), false));
-			this.field_70714_bg.func_75776_a(3, new EntityAIWanderAvoidWater(this, (double) 0.3));
+					.func_75776_a(2, new EntityAITempt(this, 0.3, new ItemStack(Blocks.field_150329_H, 1, 2).func_77973_b(), false));
+			this.field_70714_bg.func_75776_a(3, new EntityAIWanderAvoidWater(this, 0.3));
 			this.field_70714_bg.func_75776_a(4, new EntityAILookIdle(this));
 			this.field_70714_bg.func_75776_a(5, new EntityAISwimming(this));
 			this.field_70714_bg.func_75776_a(0, new EntityAIPanic(this, 0.7));
@@ -154,7 +154,7 @@ public class EntityCrestedmoa extends ElementsVelroliaMod.ModElement {
 			int x = (int) Math.floor(this.field_70165_t);
 			int y = (int) Math.floor(this.field_70163_u);
 			int z = (int) Math.floor(this.field_70161_v);
-			Entity entity = (Entity) this;
+			Entity entity = this;
 			{
 				Map<String, Object> $_dependencies = new HashMap<>();
 				$_dependencies.put("entity", entity);
@@ -188,15 +188,15 @@ public class EntityCrestedmoa extends ElementsVelroliaMod.ModElement {
 			// instead of throwing a NullPointerException.
 			if (this.func_110148_a(SharedMonsterAttributes.field_188791_g) != null)
 				this.func_110148_a(SharedMonsterAttributes.field_188791_g)
-						.func_111128_a((double) 0);
+						.func_111128_a(0);
 			if (this.func_110148_a(SharedMonsterAttributes.field_111263_d) != null)
 				this.func_110148_a(SharedMonsterAttributes.field_111263_d)
-						.func_111128_a((double) 0.6);
+						.func_111128_a(0.6);
 			if (this.func_110148_a(SharedMonsterAttributes.field_111267_a) != null)
 				this.func_110148_a(SharedMonsterAttributes.field_111267_a)
-						.func_111128_a((double) 26);
+						.func_111128_a(26);
 			if (this.func_110148_a(SharedMonsterAttributes.field_111264_e) != null)
-				this.func_110148_a(SharedMonsterAttributes.field_111264_e).func_111128_a((double) 3);
+				this.func_110148_a(SharedMonsterAttributes.field_111264_e).func_111128_a(3);
 		}
 
 	}
@@ -355,8 +355,8 @@ public class EntityCrestedmoa extends ElementsVelroliaMod.ModElement {
 			// Both legs use the same value with opposite sign, so they always swing against each
 			// other. f sets the phase and f1 the amplitude, so with f1 at 0 both legs rest at
 			// angle 0. Each rotation point carries its whole leg, toes included.
-			this.L_leg_Rotpoint.field_78795_f = MathHelper.func_76134_b((float) (f * 1)) * -1 * f1;
-			this.L_leg_Rotpoint2.field_78795_f = MathHelper.func_76134_b((float) (f * 1)) * 1 * f1;
+			this.L_leg_Rotpoint.field_78795_f = MathHelper.func_76134_b(f * 1) * -1 * f1;
+			this.L_leg_Rotpoint2.field_78795_f = MathHelper.func_76134_b(f * 1) * 1 * f1;
 			// head yaw and pitch arrive in degrees
 			this.Neckrot.field_78796_g = f3 / 57.295776F;
 			this.Neckrot.field_78795_f = f4 / 57.295776F;

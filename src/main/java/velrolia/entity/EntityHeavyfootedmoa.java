@@ -54,9 +54,9 @@ public class EntityHeavyfootedmoa extends ElementsVelroliaMod.ModElement {
 	@Override
 	public void init(FMLInitializationEvent event) {
 		// These names must match registered vanilla biome names for the lookup to find them.
-		Biome[] spawnBiomes = {(Biome) Biome.field_185377_q.func_82594_a(new ResourceLocation("swampland")),
-				(Biome) Biome.field_185377_q.func_82594_a(new ResourceLocation("river")),
-				(Biome) Biome.field_185377_q.func_82594_a(new ResourceLocation("mutated_swampland"))};
+		Biome[] spawnBiomes = {Biome.field_185377_q.func_82594_a(new ResourceLocation("swampland")),
+				Biome.field_185377_q.func_82594_a(new ResourceLocation("river")),
+				Biome.field_185377_q.func_82594_a(new ResourceLocation("mutated_swampland"))};
 		// The spawn weight is 5, in groups of 2 to 6, in the creature category.
 		EntityRegistry.addSpawn(EntityCustom.class, 5, 2, 6, EnumCreatureType.CREATURE, spawnBiomes);
 	}
@@ -89,14 +89,14 @@ public class EntityHeavyfootedmoa extends ElementsVelroliaMod.ModElement {
 		// Lower numbers take precedence when tasks conflict. The hurt-by-target task sits in the
 		// separate target task list.
 		super.func_184651_r();
-		this.field_70714_bg.func_75776_a(1, new EntityAIWatchClosest(this, EntityMoa.EntityCustom.class, (float)3));
+		this.field_70714_bg.func_75776_a(1, new EntityAIWatchClosest(this, EntityMoa.EntityCustom.class, 3));
 		// Only the Item is kept from this stack, so the meta value 2 is dropped. Any item of this
 		// block will tempt, whatever its variant.
-		this.field_70714_bg.func_75776_a(2, new EntityAITempt(this, (double)0.3, new ItemStack(Blocks.field_150329_H,(int)(1),(int)2).func_77973_b(), false));
-		this.field_70714_bg.func_75776_a(3, new EntityAIWanderAvoidWater(this, (double)0.3));
+		this.field_70714_bg.func_75776_a(2, new EntityAITempt(this, 0.3, new ItemStack(Blocks.field_150329_H,1,2).func_77973_b(), false));
+		this.field_70714_bg.func_75776_a(3, new EntityAIWanderAvoidWater(this, 0.3));
 		this.field_70714_bg.func_75776_a(4, new EntityAILookIdle(this));
 		this.field_70714_bg.func_75776_a(5, new EntityAISwimming(this));
-		this.field_70714_bg.func_75776_a(0, new EntityAIPanic(this, (double)0.7));
+		this.field_70714_bg.func_75776_a(0, new EntityAIPanic(this, 0.7));
 		// The argument true makes nearby entities of the same type also target the attacker.
 		this.field_70715_bh.func_75776_a(7, new EntityAIHurtByTarget(this, true, new Class[0]));
 	}
@@ -115,23 +115,23 @@ public class EntityHeavyfootedmoa extends ElementsVelroliaMod.ModElement {
 		}
 		@Override
 		public net.minecraft.util.SoundEvent func_184639_G() {
-			return (net.minecraft.util.SoundEvent) net.minecraft.util.SoundEvent.field_187505_a
+			return net.minecraft.util.SoundEvent.field_187505_a
 					.func_82594_a(new ResourceLocation("velrolia:hfm-ambi"));
 		}
 		@Override
 		public net.minecraft.util.SoundEvent func_184601_bQ(DamageSource ds) {
-			return (net.minecraft.util.SoundEvent) net.minecraft.util.SoundEvent.field_187505_a
+			return net.minecraft.util.SoundEvent.field_187505_a
 					.func_82594_a(new ResourceLocation("velrolia:moa_hurt"));
 
 		}
 		@Override
 		public net.minecraft.util.SoundEvent func_184615_bR() {
-			return (net.minecraft.util.SoundEvent) net.minecraft.util.SoundEvent.field_187505_a
+			return net.minecraft.util.SoundEvent.field_187505_a
 					.func_82594_a(new ResourceLocation("velrolia:moa_gets_moried"));
 		}
 		@Override
 		protected float func_70599_aP() {
-			return (float) 1;
+			return 1;
 		}
 
 		@Override
@@ -188,13 +188,13 @@ public class EntityHeavyfootedmoa extends ElementsVelroliaMod.ModElement {
 			// Each attribute is set only if this entity type registered it. A missing one is
 			// skipped silently rather than failing.
 			if(this.func_110148_a(SharedMonsterAttributes.field_188791_g) !=  null)
-				this.func_110148_a(SharedMonsterAttributes.field_188791_g).func_111128_a((double) 0);
+				this.func_110148_a(SharedMonsterAttributes.field_188791_g).func_111128_a(0);
 			if(this.func_110148_a(SharedMonsterAttributes.field_111263_d) != null)
-				this.func_110148_a(SharedMonsterAttributes.field_111263_d).func_111128_a((double) 0.6);
+				this.func_110148_a(SharedMonsterAttributes.field_111263_d).func_111128_a(0.6);
 			if(this.func_110148_a(SharedMonsterAttributes.field_111267_a) != null)
-				this.func_110148_a(SharedMonsterAttributes.field_111267_a).func_111128_a((double) 30);
+				this.func_110148_a(SharedMonsterAttributes.field_111267_a).func_111128_a(30);
 			if(this.func_110148_a(SharedMonsterAttributes.field_111264_e) != null)
-				this.func_110148_a(SharedMonsterAttributes.field_111264_e).func_111128_a((double) 3);
+				this.func_110148_a(SharedMonsterAttributes.field_111264_e).func_111128_a(3);
 		}
 	}
 
@@ -344,8 +344,8 @@ public class EntityHeavyfootedmoa extends ElementsVelroliaMod.ModElement {
 			// The two legs use the same cosine with opposite signs, so they swing out of phase.
 			// With limbSwing 0 and limbSwingAmount 0.5, the left leg pitches -0.5 rad and the
 			// right +0.5 rad.
-			this.L_leg_Rotpoint.field_78795_f = (float) (MathHelper.func_76134_b((float) (limbSwing * 1f)) * -1 * limbSwingAmount);
-			this.L_leg_Rotpoint2.field_78795_f = (float) (MathHelper.func_76134_b((float) (limbSwing * 1f)) * 1 * limbSwingAmount);
+			this.L_leg_Rotpoint.field_78795_f = MathHelper.func_76134_b(limbSwing * 1f) * -1 * limbSwingAmount;
+			this.L_leg_Rotpoint2.field_78795_f = MathHelper.func_76134_b(limbSwing * 1f) * 1 * limbSwingAmount;
 			// Converts degrees to radians, e.g. 45° becomes 45 / 57.2958 ≈ 0.785 rad. Turning
 			// Neckrot carries bone2, bone3, HeadRot and Head with it.
 			this.Neckrot.field_78796_g = netHeadYaw / (180F / (float) Math.PI);

@@ -92,7 +92,7 @@ public class EntityLilWeka extends ElementsVelroliaMod.ModElement {
 			// The parent tasks are added first, and these four are added after them. The creature
 			// watches EntityWeka.EntityCustom instances within 6 blocks.
 			super.func_184651_r();
-			this.field_70714_bg.func_75776_a(1, new EntityAIWatchClosest(this, EntityWeka.EntityCustom.class, (float) 6));
+			this.field_70714_bg.func_75776_a(1, new EntityAIWatchClosest(this, EntityWeka.EntityCustom.class, 6));
 			this.field_70714_bg.func_75776_a(2, new EntityAIWander(this, 0.4));
 			this.field_70714_bg.func_75776_a(3, new EntityAILookIdle(this));
 			this.field_70714_bg.func_75776_a(4, new EntityAISwimming(this));
@@ -111,15 +111,15 @@ public class EntityLilWeka extends ElementsVelroliaMod.ModElement {
 		}
 
 		public SoundEvent func_184639_G() {
-			return (SoundEvent) SoundEvent.field_187505_a.func_82594_a(new ResourceLocation(""));
+			return SoundEvent.field_187505_a.func_82594_a(new ResourceLocation(""));
 		}
 
 		public SoundEvent func_184601_bQ(DamageSource ds) {
-			return (SoundEvent) SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("entity.generic.hurt"));
+			return SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("entity.generic.hurt"));
 		}
 
 		public SoundEvent func_184615_bR() {
-			return (SoundEvent) SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("entity.generic.death"));
+			return SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("entity.generic.death"));
 		}
 
 		protected float func_70599_aP() {

@@ -153,18 +153,18 @@ public class EntityLittleBushMoa extends ElementsVelroliaMod.ModElement {
 		@Override
 		protected void func_184651_r() {
 			super.func_184651_r();
-			this.field_70714_bg.func_75776_a(1, new EntityAIWatchClosest(this, EntityPlayer.class, (float) 6f));
-			this.field_70714_bg.func_75776_a(2, new EntityAIWatchClosest(this, EntityMob.class, (float) 6f));
+			this.field_70714_bg.func_75776_a(1, new EntityAIWatchClosest(this, EntityPlayer.class, 6f));
+			this.field_70714_bg.func_75776_a(2, new EntityAIWatchClosest(this, EntityMob.class, 6f));
 
 			// The tempting item is the item form of that block; the final true makes a fast-moving
 			// player scare the moa off the lure.
-			this.field_70714_bg.func_75776_a(3, new EntityAITempt(this, 0.4, (new ItemStack(Blocks.field_150362_t, (int) (1))).func_77973_b(), true));
-			this.field_70714_bg.func_75776_a(4, new EntityAIFollow(this, (double) 0.4f, (float) 10, (float) 5));
+			this.field_70714_bg.func_75776_a(3, new EntityAITempt(this, 0.4, (new ItemStack(Blocks.field_150362_t, 1)).func_77973_b(), true));
+			this.field_70714_bg.func_75776_a(4, new EntityAIFollow(this, 0.4f, 10, 5));
 
 			this.field_70714_bg.func_75776_a(5, new EntityAIWander(this, 0.6d));
 			this.field_70714_bg.func_75776_a(6, new EntityAILookIdle(this));
 			this.field_70714_bg.func_75776_a(7, new EntityAISwimming(this));
-			this.field_70714_bg.func_75776_a(8, new EntityAILeapAtTarget(this, (float) 0.6f));
+			this.field_70714_bg.func_75776_a(8, new EntityAILeapAtTarget(this, 0.6f));
 			this.field_70714_bg.func_75776_a(0, new EntityAIPanic(this, 1.2));
 		}
 
@@ -188,15 +188,15 @@ public class EntityLittleBushMoa extends ElementsVelroliaMod.ModElement {
 		}
 
 		public SoundEvent func_184639_G() {
-			return (net.minecraft.util.SoundEvent) net.minecraft.util.SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("velrolia:bhfm_ambi"));
+			return SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("velrolia:bhfm_ambi"));
 		}
 
 		public SoundEvent func_184601_bQ(DamageSource ds) {
-			return (net.minecraft.util.SoundEvent) net.minecraft.util.SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("velrolia:baby_moa_hurt"));
+			return SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("velrolia:baby_moa_hurt"));
 		}
 
 		public SoundEvent func_184615_bR() {
-			return (net.minecraft.util.SoundEvent) net.minecraft.util.SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("velrolia:baby_moa_gets_moried"));
+			return SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("velrolia:baby_moa_gets_moried"));
 		}
 
 		/**

@@ -62,15 +62,15 @@ public class EntityMoa extends ElementsVelroliaMod.ModElement {
 
 	@Override
 	public void init(FMLInitializationEvent event) {
-		Biome[] spawnBiomes = {(Biome) Biome.field_185377_q.func_82594_a(new ResourceLocation("forest_hills")),
-				(Biome) Biome.field_185377_q.func_82594_a(new ResourceLocation("forest")),
-				(Biome) Biome.field_185377_q.func_82594_a(new ResourceLocation("forest_hills")),
-				(Biome) Biome.field_185377_q.func_82594_a(new ResourceLocation("birch_forest")),
-				(Biome) Biome.field_185377_q.func_82594_a(new ResourceLocation("birch_forest_hills")),
-				(Biome) Biome.field_185377_q.func_82594_a(new ResourceLocation("roofed_forest")),
-				(Biome) Biome.field_185377_q.func_82594_a(new ResourceLocation("mutated_forest")),
-				(Biome) Biome.field_185377_q.func_82594_a(new ResourceLocation("mutated_birch_forest")),
-				(Biome) Biome.field_185377_q.func_82594_a(new ResourceLocation("mutated_birch_forest_hills"))};
+		Biome[] spawnBiomes = {Biome.field_185377_q.func_82594_a(new ResourceLocation("forest_hills")),
+				Biome.field_185377_q.func_82594_a(new ResourceLocation("forest")),
+				Biome.field_185377_q.func_82594_a(new ResourceLocation("forest_hills")),
+				Biome.field_185377_q.func_82594_a(new ResourceLocation("birch_forest")),
+				Biome.field_185377_q.func_82594_a(new ResourceLocation("birch_forest_hills")),
+				Biome.field_185377_q.func_82594_a(new ResourceLocation("roofed_forest")),
+				Biome.field_185377_q.func_82594_a(new ResourceLocation("mutated_forest")),
+				Biome.field_185377_q.func_82594_a(new ResourceLocation("mutated_birch_forest")),
+				Biome.field_185377_q.func_82594_a(new ResourceLocation("mutated_birch_forest_hills"))};
 		// The spawn weight is 4, in groups of 3 to 5, counted as a CREATURE in each listed biome.
 		EntityRegistry.addSpawn(EntityCustom.class, 4, 3, 5, EnumCreatureType.CREATURE, spawnBiomes);
 	}
@@ -104,11 +104,11 @@ public class EntityMoa extends ElementsVelroliaMod.ModElement {
 		protected void func_184651_r() {
 			super.func_184651_r();
 			// The numbers 1 to 6 set the order among these tasks, so swimming and panic rank last.
-			this.field_70714_bg.func_75776_a(1, new EntityAIWatchClosest(this, EntityPlayer.class, (float) 6));
+			this.field_70714_bg.func_75776_a(1, new EntityAIWatchClosest(this, EntityPlayer.class, 6));
 			// The stack exists only to obtain its item; the count of 1 has no effect. The final
 			// false keeps the temptation from being broken off by player movement.
 			this.field_70714_bg.func_75776_a(2, new EntityAITempt(this, 0.6,
-					new ItemStack(Blocks.field_150362_t, (int) (1)).func_77973_b(), false));
+					new ItemStack(Blocks.field_150362_t, 1).func_77973_b(), false));
 			this.field_70714_bg.func_75776_a(3, new EntityAIWander(this, 0.6));
 			this.field_70714_bg.func_75776_a(4, new EntityAILookIdle(this));
 			this.field_70714_bg.func_75776_a(5, new EntityAISwimming(this));
@@ -132,16 +132,16 @@ public class EntityMoa extends ElementsVelroliaMod.ModElement {
 		}
 
 		public SoundEvent func_184639_G() {
-			return ((SoundEvent) SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("velrolia:moa_ambi")));
+			return SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("velrolia:moa_ambi"));
 		}
 
 		public SoundEvent func_184601_bQ(DamageSource ds) {
-			return ((SoundEvent) SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("velrolia:moa_hurt")));
+			return SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("velrolia:moa_hurt"));
 		}
 
 		public SoundEvent func_184615_bR() {
-			return ((SoundEvent) SoundEvent.field_187505_a
-					.func_82594_a(new ResourceLocation("velrolia:moa_gets_moried")));
+			return SoundEvent.field_187505_a
+					.func_82594_a(new ResourceLocation("velrolia:moa_gets_moried"));
 		}
 
 		@Override
@@ -207,13 +207,13 @@ public class EntityMoa extends ElementsVelroliaMod.ModElement {
 			// Each value is written only when that attribute already exists on the entity. A
 			// missing attribute is skipped rather than added.
 			if (func_110148_a(SharedMonsterAttributes.field_188791_g) != null)
-				func_110148_a(SharedMonsterAttributes.field_188791_g).func_111128_a((double) 0);
+				func_110148_a(SharedMonsterAttributes.field_188791_g).func_111128_a(0);
 			if (func_110148_a(SharedMonsterAttributes.field_111263_d) != null)
 				func_110148_a(SharedMonsterAttributes.field_111263_d).func_111128_a(0.3);
 			if (func_110148_a(SharedMonsterAttributes.field_111267_a) != null)
-				func_110148_a(SharedMonsterAttributes.field_111267_a).func_111128_a((double) 40);
+				func_110148_a(SharedMonsterAttributes.field_111267_a).func_111128_a(40);
 			if (func_110148_a(SharedMonsterAttributes.field_111264_e) != null)
-				func_110148_a(SharedMonsterAttributes.field_111264_e).func_111128_a((double) 3);
+				func_110148_a(SharedMonsterAttributes.field_111264_e).func_111128_a(3);
 		}
 	}
 

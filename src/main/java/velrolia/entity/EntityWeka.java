@@ -101,7 +101,7 @@ public class EntityWeka extends ElementsVelroliaMod.ModElement {
 			super.func_184651_r();
 			// Lower numbers mean higher priority. The weka watches moa within 6 blocks ahead of
 			// following, panicking or wandering.
-			this.field_70714_bg.func_75776_a(1, new EntityAIWatchClosest(this, EntityMoa.EntityCustom.class, (float) 6));
+			this.field_70714_bg.func_75776_a(1, new EntityAIWatchClosest(this, EntityMoa.EntityCustom.class, 6));
 			this.field_70714_bg.func_75776_a(2, new EntityAIFollow(this, 1, 10f, 5f));
 			// 1.2 is faster than the wander speed of 0.5, so fleeing outpaces roaming.
 			this.field_70714_bg.func_75776_a(3, new EntityAIPanic(this, 1.2));
@@ -127,19 +127,19 @@ public class EntityWeka extends ElementsVelroliaMod.ModElement {
 
 		@Override
 		public net.minecraft.util.SoundEvent func_184639_G() {
-			return (net.minecraft.util.SoundEvent) net.minecraft.util.SoundEvent.field_187505_a
+			return net.minecraft.util.SoundEvent.field_187505_a
 					.func_82594_a(new ResourceLocation(""));
 		}
 
 		@Override
 		public net.minecraft.util.SoundEvent func_184601_bQ(DamageSource ds) {
-			return (net.minecraft.util.SoundEvent) net.minecraft.util.SoundEvent.field_187505_a
+			return net.minecraft.util.SoundEvent.field_187505_a
 					.func_82594_a(new ResourceLocation("entity.generic.hurt"));
 		}
 
 		@Override
 		public net.minecraft.util.SoundEvent func_184615_bR() {
-			return (net.minecraft.util.SoundEvent) net.minecraft.util.SoundEvent.field_187505_a
+			return net.minecraft.util.SoundEvent.field_187505_a
 					.func_82594_a(new ResourceLocation("entity.generic.death"));
 		}
 

@@ -56,22 +56,22 @@ public class ProcedureCrestmoadrops extends ElementsVelroliaMod.ModElement {
 		if (((0.5) > Math.random()) && !entity.func_70027_ad()) {
 			// The rolls happen even when this flag is set, but nothing spawns.
 			if (!world.field_72995_K) {
-				EntityItem entityToSpawn = new EntityItem(world, (double) x, (double) y, (double) z,
-						new ItemStack(ItemMoameat.block, (int) (1)));
-				entityToSpawn.func_174867_a((int) (10));
+				EntityItem entityToSpawn = new EntityItem(world, x, y, z,
+						new ItemStack(ItemMoameat.block, 1));
+				entityToSpawn.func_174867_a(10);
 				world.func_72838_d(entityToSpawn);
 			}
 			if ((0.3) > Math.random()) {
 				if (!world.field_72995_K) {
-					EntityItem entityToSpawn = new EntityItem(world, (double) x, (double) y, (double) z,
-							new ItemStack(ItemMoameat.block, (int) (1)));
-					entityToSpawn.func_174867_a((int) (10));
+					EntityItem entityToSpawn = new EntityItem(world, x, y, z,
+							new ItemStack(ItemMoameat.block, 1));
+					entityToSpawn.func_174867_a(10);
 					world.func_72838_d(entityToSpawn);
 				}
 				if (((0.1) > Math.random()) && !world.field_72995_K) {
-					EntityItem entityToSpawn = new EntityItem(world, (double) x, (double) y, (double) z,
-							new ItemStack(ItemMoameat.block, (int) (1)));
-					entityToSpawn.func_174867_a((int) (10));
+					EntityItem entityToSpawn = new EntityItem(world, x, y, z,
+							new ItemStack(ItemMoameat.block, 1));
+					entityToSpawn.func_174867_a(10);
 					world.func_72838_d(entityToSpawn);
 				}
 			}
@@ -81,22 +81,22 @@ public class ProcedureCrestmoadrops extends ElementsVelroliaMod.ModElement {
 		// expected.
 		if (((0.5) > Math.random()) && entity.func_70027_ad()) {
 			if (!world.field_72995_K) {
-				EntityItem entityToSpawn = new EntityItem(world, (double) x, (double) y, (double) z,
-						new ItemStack(ItemMoameatcooked.block, (int) (1)));
-				entityToSpawn.func_174867_a((int) (10));
+				EntityItem entityToSpawn = new EntityItem(world, x, y, z,
+						new ItemStack(ItemMoameatcooked.block, 1));
+				entityToSpawn.func_174867_a(10);
 				world.func_72838_d(entityToSpawn);
 			}
 			if ((0.5) > Math.random()) {
 				if (!world.field_72995_K) {
-					EntityItem entityToSpawn = new EntityItem(world, (double) x, (double) y, (double) z,
-							new ItemStack(ItemMoameatcooked.block, (int) (1)));
-					entityToSpawn.func_174867_a((int) (10));
+					EntityItem entityToSpawn = new EntityItem(world, x, y, z,
+							new ItemStack(ItemMoameatcooked.block, 1));
+					entityToSpawn.func_174867_a(10);
 					world.func_72838_d(entityToSpawn);
 				}
 				if (((0.1) > Math.random()) && !world.field_72995_K) {
-					EntityItem entityToSpawn = new EntityItem(world, (double) x, (double) y, (double) z,
-							new ItemStack(ItemMoameatcooked.block, (int) (1)));
-					entityToSpawn.func_174867_a((int) (10));
+					EntityItem entityToSpawn = new EntityItem(world, x, y, z,
+							new ItemStack(ItemMoameatcooked.block, 1));
+					entityToSpawn.func_174867_a(10);
 					world.func_72838_d(entityToSpawn);
 				}
 			}
@@ -105,22 +105,22 @@ public class ProcedureCrestmoadrops extends ElementsVelroliaMod.ModElement {
 		// drops.
 		if ((0.5) > Math.random()) {
 			if (!world.field_72995_K) {
-				EntityItem entityToSpawn = new EntityItem(world, (double) x, (double) y, (double) z,
-						new ItemStack(Items.field_151116_aA, (int) (1)));
-				entityToSpawn.func_174867_a((int) (10));
+				EntityItem entityToSpawn = new EntityItem(world, x, y, z,
+						new ItemStack(Items.field_151116_aA, 1));
+				entityToSpawn.func_174867_a(10);
 				world.func_72838_d(entityToSpawn);
 			}
 			if ((0.3) > Math.random()) {
 				if (!world.field_72995_K) {
-					EntityItem entityToSpawn = new EntityItem(world, (double) x, (double) y, (double) z,
-							new ItemStack(Items.field_151116_aA, (int) (1)));
-					entityToSpawn.func_174867_a((int) (10));
+					EntityItem entityToSpawn = new EntityItem(world, x, y, z,
+							new ItemStack(Items.field_151116_aA, 1));
+					entityToSpawn.func_174867_a(10);
 					world.func_72838_d(entityToSpawn);
 				}
 				if (((0.1) > Math.random()) && !world.field_72995_K) {
-					EntityItem entityToSpawn = new EntityItem(world, (double) x, (double) y, (double) z,
-							new ItemStack(Items.field_151116_aA, (int) (1)));
-					entityToSpawn.func_174867_a((int) (10));
+					EntityItem entityToSpawn = new EntityItem(world, x, y, z,
+							new ItemStack(Items.field_151116_aA, 1));
+					entityToSpawn.func_174867_a(10);
 					world.func_72838_d(entityToSpawn);
 				}
 			}
@@ -129,36 +129,36 @@ public class ProcedureCrestmoadrops extends ElementsVelroliaMod.ModElement {
 		// 0.0012, and about 0.773 drop on average.
 		if ((0.5) > Math.random()) {
 			if (!world.field_72995_K) {
-				EntityItem entityToSpawn = new EntityItem(world, (double) x, (double) y, (double) z,
-						new ItemStack(Items.field_151008_G, (int) (1)));
-				entityToSpawn.func_174867_a((int) (10));
+				EntityItem entityToSpawn = new EntityItem(world, x, y, z,
+						new ItemStack(Items.field_151008_G, 1));
+				entityToSpawn.func_174867_a(10);
 				world.func_72838_d(entityToSpawn);
 			}
 			if ((0.4) > Math.random()) {
 				if (!world.field_72995_K) {
-					EntityItem entityToSpawn = new EntityItem(world, (double) x, (double) y, (double) z,
-							new ItemStack(Items.field_151008_G, (int) (1)));
-					entityToSpawn.func_174867_a((int) (10));
+					EntityItem entityToSpawn = new EntityItem(world, x, y, z,
+							new ItemStack(Items.field_151008_G, 1));
+					entityToSpawn.func_174867_a(10);
 					world.func_72838_d(entityToSpawn);
 				}
 				if ((0.3) > Math.random()) {
 					if (!world.field_72995_K) {
-						EntityItem entityToSpawn = new EntityItem(world, (double) x, (double) y, (double) z,
-								new ItemStack(Items.field_151008_G, (int) (1)));
-						entityToSpawn.func_174867_a((int) (10));
+						EntityItem entityToSpawn = new EntityItem(world, x, y, z,
+								new ItemStack(Items.field_151008_G, 1));
+						entityToSpawn.func_174867_a(10);
 						world.func_72838_d(entityToSpawn);
 					}
 					if ((0.2) > Math.random()) {
 						if (!world.field_72995_K) {
-							EntityItem entityToSpawn = new EntityItem(world, (double) x, (double) y, (double) z,
-									new ItemStack(Items.field_151008_G, (int) (1)));
-							entityToSpawn.func_174867_a((int) (10));
+							EntityItem entityToSpawn = new EntityItem(world, x, y, z,
+									new ItemStack(Items.field_151008_G, 1));
+							entityToSpawn.func_174867_a(10);
 							world.func_72838_d(entityToSpawn);
 						}
 						if (((0.1) > Math.random()) && !world.field_72995_K) {
-							EntityItem entityToSpawn = new EntityItem(world, (double) x, (double) y, (double) z,
-									new ItemStack(Items.field_151008_G, (int) (1)));
-							entityToSpawn.func_174867_a((int) (10));
+							EntityItem entityToSpawn = new EntityItem(world, x, y, z,
+									new ItemStack(Items.field_151008_G, 1));
+							entityToSpawn.func_174867_a(10);
 							world.func_72838_d(entityToSpawn);
 						}
 					}
@@ -168,9 +168,9 @@ public class ProcedureCrestmoadrops extends ElementsVelroliaMod.ModElement {
 		// Math.random() is always below 1.0, so exactly one ItemCrestfeather drops on every call.
 		if ((1.0) > Math.random()) {
 			if (!world.field_72995_K) {
-				EntityItem entityToSpawn = new EntityItem(world, (double) x, (double) y, (double) z,
-						new ItemStack(ItemCrestfeather.block, (int) (1)));
-				entityToSpawn.func_174867_a((int) (10));
+				EntityItem entityToSpawn = new EntityItem(world, x, y, z,
+						new ItemStack(ItemCrestfeather.block, 1));
+				entityToSpawn.func_174867_a(10);
 				world.func_72838_d(entityToSpawn);
 			}
 		}

@@ -55,22 +55,22 @@ public class ProcedureMidmoadrops extends ElementsVelroliaMod.ModElement {
 		if (((0.5) > Math.random()) && !entity.func_70027_ad()) {
 			// The rolls happen even when this flag is set, but nothing spawns.
 			if (!world.field_72995_K) {
-				EntityItem entityToSpawn = new EntityItem(world, (double) x, (double) y, (double) z,
-						new ItemStack(ItemMoameat.block, (int) (1)));
-				entityToSpawn.func_174867_a((int) (10));
+				EntityItem entityToSpawn = new EntityItem(world, x, y, z,
+						new ItemStack(ItemMoameat.block, 1));
+				entityToSpawn.func_174867_a(10);
 				world.func_72838_d(entityToSpawn);
 			}
 			if ((0.3) > Math.random()) {
 				if (!world.field_72995_K) {
-					EntityItem entityToSpawn = new EntityItem(world, (double) x, (double) y, (double) z,
-							new ItemStack(ItemMoameat.block, (int) (1)));
-					entityToSpawn.func_174867_a((int) (10));
+					EntityItem entityToSpawn = new EntityItem(world, x, y, z,
+							new ItemStack(ItemMoameat.block, 1));
+					entityToSpawn.func_174867_a(10);
 					world.func_72838_d(entityToSpawn);
 				}
 				if (((0.1) > Math.random()) && !world.field_72995_K) {
-					EntityItem entityToSpawn = new EntityItem(world, (double) x, (double) y, (double) z,
-							new ItemStack(ItemMoameat.block, (int) (1)));
-					entityToSpawn.func_174867_a((int) (10));
+					EntityItem entityToSpawn = new EntityItem(world, x, y, z,
+							new ItemStack(ItemMoameat.block, 1));
+					entityToSpawn.func_174867_a(10);
 					world.func_72838_d(entityToSpawn);
 				}
 			}
@@ -79,22 +79,22 @@ public class ProcedureMidmoadrops extends ElementsVelroliaMod.ModElement {
 		// the two can drop. Its second roll is 0.5, giving 2 at 0.25, 3 at 0.025.
 		if (((0.5) > Math.random()) && entity.func_70027_ad()) {
 			if (!world.field_72995_K) {
-				EntityItem entityToSpawn = new EntityItem(world, (double) x, (double) y, (double) z,
-						new ItemStack(ItemMoameatcooked.block, (int) (1)));
-				entityToSpawn.func_174867_a((int) (10));
+				EntityItem entityToSpawn = new EntityItem(world, x, y, z,
+						new ItemStack(ItemMoameatcooked.block, 1));
+				entityToSpawn.func_174867_a(10);
 				world.func_72838_d(entityToSpawn);
 			}
 			if ((0.5) > Math.random()) {
 				if (!world.field_72995_K) {
-					EntityItem entityToSpawn = new EntityItem(world, (double) x, (double) y, (double) z,
-							new ItemStack(ItemMoameatcooked.block, (int) (1)));
-					entityToSpawn.func_174867_a((int) (10));
+					EntityItem entityToSpawn = new EntityItem(world, x, y, z,
+							new ItemStack(ItemMoameatcooked.block, 1));
+					entityToSpawn.func_174867_a(10);
 					world.func_72838_d(entityToSpawn);
 				}
 				if (((0.1) > Math.random()) && !world.field_72995_K) {
-					EntityItem entityToSpawn = new EntityItem(world, (double) x, (double) y, (double) z,
-							new ItemStack(ItemMoameatcooked.block, (int) (1)));
-					entityToSpawn.func_174867_a((int) (10));
+					EntityItem entityToSpawn = new EntityItem(world, x, y, z,
+							new ItemStack(ItemMoameatcooked.block, 1));
+					entityToSpawn.func_174867_a(10);
 					world.func_72838_d(entityToSpawn);
 				}
 			}
@@ -103,22 +103,22 @@ public class ProcedureMidmoadrops extends ElementsVelroliaMod.ModElement {
 		// drops.
 		if ((0.5) > Math.random()) {
 			if (!world.field_72995_K) {
-				EntityItem entityToSpawn = new EntityItem(world, (double) x, (double) y, (double) z,
-						new ItemStack(Items.field_151116_aA, (int) (1)));
-				entityToSpawn.func_174867_a((int) (10));
+				EntityItem entityToSpawn = new EntityItem(world, x, y, z,
+						new ItemStack(Items.field_151116_aA, 1));
+				entityToSpawn.func_174867_a(10);
 				world.func_72838_d(entityToSpawn);
 			}
 			if ((0.3) > Math.random()) {
 				if (!world.field_72995_K) {
-					EntityItem entityToSpawn = new EntityItem(world, (double) x, (double) y, (double) z,
-							new ItemStack(Items.field_151116_aA, (int) (1)));
-					entityToSpawn.func_174867_a((int) (10));
+					EntityItem entityToSpawn = new EntityItem(world, x, y, z,
+							new ItemStack(Items.field_151116_aA, 1));
+					entityToSpawn.func_174867_a(10);
 					world.func_72838_d(entityToSpawn);
 				}
 				if (((0.1) > Math.random()) && !world.field_72995_K) {
-					EntityItem entityToSpawn = new EntityItem(world, (double) x, (double) y, (double) z,
-							new ItemStack(Items.field_151116_aA, (int) (1)));
-					entityToSpawn.func_174867_a((int) (10));
+					EntityItem entityToSpawn = new EntityItem(world, x, y, z,
+							new ItemStack(Items.field_151116_aA, 1));
+					entityToSpawn.func_174867_a(10);
 					world.func_72838_d(entityToSpawn);
 				}
 			}
@@ -127,36 +127,36 @@ public class ProcedureMidmoadrops extends ElementsVelroliaMod.ModElement {
 		// average.
 		if ((0.5) > Math.random()) {
 			if (!world.field_72995_K) {
-				EntityItem entityToSpawn = new EntityItem(world, (double) x, (double) y, (double) z,
-						new ItemStack(Items.field_151008_G, (int) (1)));
-				entityToSpawn.func_174867_a((int) (10));
+				EntityItem entityToSpawn = new EntityItem(world, x, y, z,
+						new ItemStack(Items.field_151008_G, 1));
+				entityToSpawn.func_174867_a(10);
 				world.func_72838_d(entityToSpawn);
 			}
 			if ((0.4) > Math.random()) {
 				if (!world.field_72995_K) {
-					EntityItem entityToSpawn = new EntityItem(world, (double) x, (double) y, (double) z,
-							new ItemStack(Items.field_151008_G, (int) (1)));
-					entityToSpawn.func_174867_a((int) (10));
+					EntityItem entityToSpawn = new EntityItem(world, x, y, z,
+							new ItemStack(Items.field_151008_G, 1));
+					entityToSpawn.func_174867_a(10);
 					world.func_72838_d(entityToSpawn);
 				}
 				if ((0.3) > Math.random()) {
 					if (!world.field_72995_K) {
-						EntityItem entityToSpawn = new EntityItem(world, (double) x, (double) y, (double) z,
-								new ItemStack(Items.field_151008_G, (int) (1)));
-						entityToSpawn.func_174867_a((int) (10));
+						EntityItem entityToSpawn = new EntityItem(world, x, y, z,
+								new ItemStack(Items.field_151008_G, 1));
+						entityToSpawn.func_174867_a(10);
 						world.func_72838_d(entityToSpawn);
 					}
 					if ((0.2) > Math.random()) {
 						if (!world.field_72995_K) {
-							EntityItem entityToSpawn = new EntityItem(world, (double) x, (double) y, (double) z,
-									new ItemStack(Items.field_151008_G, (int) (1)));
-							entityToSpawn.func_174867_a((int) (10));
+							EntityItem entityToSpawn = new EntityItem(world, x, y, z,
+									new ItemStack(Items.field_151008_G, 1));
+							entityToSpawn.func_174867_a(10);
 							world.func_72838_d(entityToSpawn);
 						}
 						if (((0.1) > Math.random()) && !world.field_72995_K) {
-							EntityItem entityToSpawn = new EntityItem(world, (double) x, (double) y, (double) z,
-									new ItemStack(Items.field_151008_G, (int) (1)));
-							entityToSpawn.func_174867_a((int) (10));
+							EntityItem entityToSpawn = new EntityItem(world, x, y, z,
+									new ItemStack(Items.field_151008_G, 1));
+							entityToSpawn.func_174867_a(10);
 							world.func_72838_d(entityToSpawn);
 						}
 					}
