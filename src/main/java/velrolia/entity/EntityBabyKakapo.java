@@ -139,9 +139,6 @@ public class EntityBabyKakapo extends ElementsVelroliaMod.ModElement {
 			// The spawn setup from the superclass runs first. The procedure then receives only the
 			// entity, with no coordinates or world.
 			IEntityLivingData retval = super.func_180482_a(difficulty, livingdata);
-			int i = (int) Math.floor(this.field_70165_t);
-			int j = (int) Math.floor(this.field_70163_u);
-			int k = (int) Math.floor(this.field_70161_v);
 			{
 				Entity entity = this;
 				Map<String, Object> $_dependencies = new HashMap<>();

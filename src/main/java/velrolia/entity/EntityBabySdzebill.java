@@ -140,13 +140,9 @@ public class EntityBabySdzebill extends ElementsVelroliaMod.ModElement {
 		public IEntityLivingData func_180482_a(DifficultyInstance difficulty, IEntityLivingData livingdata) {
 			// The inherited result is kept and returned unchanged after the procedure runs.
 			IEntityLivingData retval = super.func_180482_a(difficulty, livingdata);
-			int x = (int) Math.floor(this.field_70165_t);
-			int y = (int) Math.floor(this.field_70163_u);
-			int z = (int) Math.floor(this.field_70161_v);
 			Entity entity = this;
 			{
-				// ProcedureADBG2 is handed only the "entity" key; the coordinates above are not
-				// passed.
+				// ProcedureADBG2 is handed only the "entity" key.
 				Map<String, Object> $_dependencies = new HashMap<>();
 				$_dependencies.put("entity", entity);
 				ProcedureADBG2.executeProcedure($_dependencies);

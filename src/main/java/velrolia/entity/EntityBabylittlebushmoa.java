@@ -155,9 +155,6 @@ public class EntityBabylittlebushmoa extends ElementsVelroliaMod.ModElement {
 			// The parent spawn setup runs before the procedure, and the parent's result is
 			// returned unchanged.
 			IEntityLivingData retval = super.func_180482_a(difficulty, livingdata);
-			int x = (int) Math.floor(this.field_70165_t);
-			int y = (int) Math.floor(this.field_70163_u);
-			int z = (int) Math.floor(this.field_70161_v);
 			Entity entity = this;
 			{
 				Map<String, Object> $_dependencies = new HashMap<>();

@@ -182,9 +182,6 @@ public class EntityBabymoa extends ElementsVelroliaMod.ModElement {
 		public IEntityLivingData func_180482_a(DifficultyInstance difficulty, IEntityLivingData livingdata) {
 			IEntityLivingData livingdata_f = super.func_180482_a(difficulty, livingdata);
 			//-//- call up the procedure for mg2
-			int i = (int) Math.floor(this.field_70165_t);
-			int j = (int) Math.floor(this.field_70163_u);
-			int k = (int) Math.floor(this.field_70161_v);
 			Entity entity = this;
 			// Only "entity" is passed here, so ProcedureMG2 gets no coordinates or world from this
 			// call. It runs once, after the superclass has set up spawn data.

@@ -131,9 +131,6 @@ public class EntityLilWeka extends ElementsVelroliaMod.ModElement {
 			// The parent's result is kept and returned unchanged. The procedure runs only after
 			// the parent's work and is given just "entity".
 			IEntityLivingData retval = super.func_180482_a(difficulty, livingdata);
-			int x = (int) Math.floor(this.field_70165_t);
-			int y = (int) Math.floor(this.field_70163_u);
-			int z = (int) Math.floor(this.field_70161_v);
 			Entity entity = this;
 			java.util.Map<String, Object> $_dependencies = new java.util.HashMap<>();
 			$_dependencies.put("entity", entity);

@@ -187,7 +187,6 @@ public class EntityMoa extends ElementsVelroliaMod.ModElement {
 				int x = (int) Math.floor(this.field_70165_t);
 				int y = (int) Math.floor(this.field_70163_u);
 				int z = (int) Math.floor(this.field_70161_v);
-				Entity entity = this;
 				{
 					// Unlike the death procedure, this map carries no "entity" key. A new map is
 					// built on every call.

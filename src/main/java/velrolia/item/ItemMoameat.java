@@ -69,9 +69,6 @@ public class ItemMoameat extends ElementsVelroliaMod.ModElement {
 			// The base food handling runs first, so hunger and saturation are already granted
 			// before the vomit procedure runs.
 			super.func_77849_c(itemstack, world, entity);
-			int x = (int) entity.field_70165_t;
-			int y = (int) entity.field_70163_u;
-			int z = (int) entity.field_70161_v;
 
 			{
 				// A fresh map is built on every bite, and the eater is its only entry, under the
