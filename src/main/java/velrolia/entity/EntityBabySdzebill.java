@@ -294,10 +294,10 @@ public class EntityBabySdzebill extends ElementsVelroliaMod.ModElement {
 		}
 
 		@Override
-		public void func_78088_a(Entity entity, float f, float f1, float f2, float f3, float f4, float f5) {
+		public void func_78088_a(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
 			// Only Root is drawn directly; every other part is reached through the child links
 			// made in the constructor, so a part never attached under Root is never drawn.
-			Root.func_78785_a(f5);
+			Root.func_78785_a(scale);
 		}
 
 		public void setRotationAngle(ModelRenderer modelRenderer, float x, float y, float z) {
@@ -307,16 +307,16 @@ public class EntityBabySdzebill extends ElementsVelroliaMod.ModElement {
 		}
 
 		@Override
-		public void func_78087_a(float f, float f1, float f2, float f3, float f4, float f5, Entity e) {
-			super.func_78087_a(f, f1, f2, f3, f4, f5, e);
-			// The swing is the cosine of f scaled by f1, so with f1 at 0 the leg rests at 0; at f
-			// = 0 and f1 = 1 this gives -1 radian.
-			this.L_leg.field_78795_f = MathHelper.func_76134_b(f * 1f) * -1f * f1;
+		public void func_78087_a(float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale, Entity e) {
+			super.func_78087_a(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, e);
+			// The swing is the cosine of limbSwing scaled by limbSwingAmount, so with limbSwingAmount
+			// at 0 the leg rests at 0; at limbSwing = 0 and limbSwingAmount = 1 this gives -1 radian.
+			this.L_leg.field_78795_f = MathHelper.func_76134_b(limbSwing * 1f) * -1f * limbSwingAmount;
 			// Unlike the left leg this value is not negated, so the legs swing against each other.
-			this.R_leg.field_78795_f = MathHelper.func_76134_b(f * 1f) * 1f * f1;
+			this.R_leg.field_78795_f = MathHelper.func_76134_b(limbSwing * 1f) * 1f * limbSwingAmount;
 			// head yaw and pitch arrive in degrees
-			this.NeckRot.field_78796_g = f3 / (180f / (float) Math.PI);
-			this.NeckRot.field_78795_f = f4 / (180f / (float) Math.PI);
+			this.NeckRot.field_78796_g = netHeadYaw / (180f / (float) Math.PI);
+			this.NeckRot.field_78795_f = headPitch / (180f / (float) Math.PI);
 		}
 	}
 }

@@ -356,8 +356,8 @@ public class EntityBabyheavyfootedmoa extends ElementsVelroliaMod.ModElement {
     	}
     
     	@Override
-    	public void func_78088_a(Entity entity, float f, float f1, float f2, float f3, float f4, float f5) {
-    		Root.func_78785_a(f5);
+    	public void func_78088_a(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
+    		Root.func_78785_a(scale);
     	}
     
     	/**
@@ -370,12 +370,12 @@ public class EntityBabyheavyfootedmoa extends ElementsVelroliaMod.ModElement {
     	}
     
 		@Override
-		public void func_78087_a(float f, float f1, float ticks, float yaw, float pitch, float f5, Entity e) {
-			super.func_78087_a(f, f1, ticks, yaw, pitch, f5, e);
-			// The two sides use opposite signs, so the legs swing out of phase. Scaling by f1
-			// makes the swing 0 when f1 is 0.
-			R_lego_rot.field_78795_f = MathHelper.func_76134_b(f * 1.0f) * 1.0f * f1;
-			L_lego_rot.field_78795_f = MathHelper.func_76134_b(f * 1.0f) * -1.0f * f1;
+		public void func_78087_a(float limbSwing, float limbSwingAmount, float ticks, float yaw, float pitch, float scale, Entity e) {
+			super.func_78087_a(limbSwing, limbSwingAmount, ticks, yaw, pitch, scale, e);
+			// The two sides use opposite signs, so the legs swing out of phase. Scaling by
+			// limbSwingAmount makes the swing 0 when limbSwingAmount is 0.
+			R_lego_rot.field_78795_f = MathHelper.func_76134_b(limbSwing * 1.0f) * 1.0f * limbSwingAmount;
+			L_lego_rot.field_78795_f = MathHelper.func_76134_b(limbSwing * 1.0f) * -1.0f * limbSwingAmount;
 			// head angles come in degrees, the renderer wants radians
 			Reckrouta.field_78796_g = yaw / 57.29577951308232f;
 			// Pitch gets the same degree to radian conversion as yaw: 90 / 57.2958 ≈ 1.5708.

@@ -331,11 +331,11 @@ public class EntityBabylittlebushmoa extends ElementsVelroliaMod.ModElement {
 		}
 
 		@Override
-		public void func_78088_a(Entity entity, float f, float f1, float f2, float f3, float f4, float f5) {
+		public void func_78088_a(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
 			// Only Root is drawn. Every other part shows up because the constructor attaches it
 			// somewhere under Root, so any new part must be attached the same way or it will not
 			// render.
-			Root.func_78785_a(f5);
+			Root.func_78785_a(scale);
 		}
 
 		public void setRotationAngle(ModelRenderer modelRenderer, float x, float y, float z) {

@@ -369,12 +369,12 @@ public class EntityBabymoa extends ElementsVelroliaMod.ModElement {
 
 
 		}
-		public void func_78088_a(Entity entity, float f, float f1, float f2, float f3, float f4, float f5) {
+		public void func_78088_a(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
 
 			// Every other part is a child of Root, directly or through Reckrouta and the leg
 			// pivots. Rendering Root draws the whole tree, so a new part must be attached before
 			// it will show.
-			Root.func_78785_a(f5);
+			Root.func_78785_a(scale);
 		}
 		public void setRotationAngle(ModelRenderer modelRenderer, float x, float y, float z) {
 			modelRenderer.field_78795_f = x;
@@ -382,18 +382,19 @@ public class EntityBabymoa extends ElementsVelroliaMod.ModElement {
 			modelRenderer.field_78808_h = z;
 		}
 		@Override
-		public void func_78087_a(float f, float f1, float ticks, float objectYaw, float objectPitch, float f5, Entity e) {
-			super.func_78087_a(f, f1, ticks, objectYaw, objectPitch, f5, e);
+		public void func_78087_a(float limbSwing, float limbSwingAmount, float ticks, float objectYaw, float objectPitch, float scale, Entity e) {
+			super.func_78087_a(limbSwing, limbSwingAmount, ticks, objectYaw, objectPitch, scale, e);
 			// Legs swing in opposite phase because the cosine is scaled by +1 here and -1 on the
-			// left. With f = 0 and f1 = 1 the right leg sits at 1 rad and the left at -1 rad. With
-			// f1 = 0 both return to 0, so a standing moa keeps straight legs.
-			this.R_lego_rot.field_78795_f = MathHelper.func_76134_b(f * 1.0F) * 1.0F * f1;
+			// left. With limbSwing = 0 and limbSwingAmount = 1 the right leg sits at 1 rad and the
+			// left at -1 rad. With limbSwingAmount = 0 both return to 0, so a standing moa keeps
+			// straight legs.
+			this.R_lego_rot.field_78795_f = MathHelper.func_76134_b(limbSwing * 1.0F) * 1.0F * limbSwingAmount;
 			// Head angles arrive in degrees and the renderer wants radians, so each is divided by
 			// 180/π. A yaw of 90 becomes about 1.571. The constructor gives Reckrouta no rotation,
 			// so overwriting it every frame loses no pose.
 			this.Reckrouta.field_78796_g = objectYaw / (180F / (float) Math.PI);
 			this.Reckrouta.field_78795_f = objectPitch / (180F / (float) Math.PI);
-			this.L_lego_rot.field_78795_f = MathHelper.func_76134_b(f * 1.0F) * -1.0F * f1;
+			this.L_lego_rot.field_78795_f = MathHelper.func_76134_b(limbSwing * 1.0F) * -1.0F * limbSwingAmount;
 		}
 	}
 }

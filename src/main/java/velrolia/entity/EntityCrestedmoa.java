@@ -329,14 +329,14 @@ public class EntityCrestedmoa extends ElementsVelroliaMod.ModElement {
 			Toes2.field_78804_l.add(new ModelBox(Toes2, 0, 20, 1.591F, -1.0F, -1.2374F, 4, 1, 1, 0.0F, false));
 		}
 
-		public void func_78088_a(Entity entity, float f, float f1, float f2, float f3, float f4, float f5) {
+		public void func_78088_a(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
 			// Only Root and the two leg rotation points are drawn here. Every other part is drawn
 			// through its parent because it was attached with func_78792_a. The leg rotation
 			// points were never attached to Root, so dropping either call here makes that leg
 			// disappear.
-			Root.func_78785_a(f5);
-			L_leg_Rotpoint.func_78785_a(f5);
-			L_leg_Rotpoint2.func_78785_a(f5);
+			Root.func_78785_a(scale);
+			L_leg_Rotpoint.func_78785_a(scale);
+			L_leg_Rotpoint2.func_78785_a(scale);
 		}
 		/**
 		 * Angles are in radians, the unit the head code converts into. For example, 1.5708 is a
@@ -348,17 +348,18 @@ public class EntityCrestedmoa extends ElementsVelroliaMod.ModElement {
 			modelRenderer.field_78808_h = z;
 		}
 
-		public void func_78087_a(float f, float f1, float f2, float f3, float f4, float f5,
+		public void func_78087_a(float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale,
 				Entity entity) {
-			super.func_78087_a(f, f1, f2, f3, f4, f5, entity);
+			super.func_78087_a(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, entity);
 			// Both legs use the same value with opposite sign, so they always swing against each
-			// other. f sets the phase and f1 the amplitude, so with f1 at 0 both legs rest at
-			// angle 0. Each rotation point carries its whole leg, toes included.
-			this.L_leg_Rotpoint.field_78795_f = MathHelper.func_76134_b(f * 1) * -1 * f1;
-			this.L_leg_Rotpoint2.field_78795_f = MathHelper.func_76134_b(f * 1) * 1 * f1;
+			// other. limbSwing sets the phase and limbSwingAmount the amplitude, so with
+			// limbSwingAmount at 0 both legs rest at angle 0. Each rotation point carries its whole
+			// leg, toes included.
+			this.L_leg_Rotpoint.field_78795_f = MathHelper.func_76134_b(limbSwing * 1) * -1 * limbSwingAmount;
+			this.L_leg_Rotpoint2.field_78795_f = MathHelper.func_76134_b(limbSwing * 1) * 1 * limbSwingAmount;
 			// head yaw and pitch arrive in degrees
-			this.Neckrot.field_78796_g = f3 / 57.295776F;
-			this.Neckrot.field_78795_f = f4 / 57.295776F;
+			this.Neckrot.field_78796_g = netHeadYaw / 57.295776F;
+			this.Neckrot.field_78795_f = headPitch / 57.295776F;
 		}
 	}
 }

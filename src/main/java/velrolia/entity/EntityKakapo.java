@@ -78,7 +78,7 @@ public class EntityKakapo extends ElementsVelroliaMod.ModElement {
 			// 0.2f is the shadow radius passed to the renderer.
 			return new RenderLiving(renderManager, new ModelKakapo(), 0.2f) {
 				// A new texture location is built on every call.
-				protected ResourceLocation func_110775_a(Entity par1Entity) {
+				protected ResourceLocation func_110775_a(Entity entity) {
 					return new ResourceLocation("velrolia:textures/modelkakapo4.png");
 				}
 			};
@@ -274,14 +274,14 @@ public class EntityKakapo extends ElementsVelroliaMod.ModElement {
 		 * Beak, Nose, Jaw and Crown are children of Head, so they are drawn through Head here;
 		 * rendering them again would draw them twice.
 		 */
-		public void func_78088_a(Entity entity, float f, float f1, float f2, float f3, float f4, float f5) {
-			Body.func_78785_a(f5);
-			LeftWing.func_78785_a(f5);
-			Tail.func_78785_a(f5);
-			Head.func_78785_a(f5);
-			Rightleg.func_78785_a(f5);
-			RightWing.func_78785_a(f5);
-			leftleg.func_78785_a(f5);
+		public void func_78088_a(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
+			Body.func_78785_a(scale);
+			LeftWing.func_78785_a(scale);
+			Tail.func_78785_a(scale);
+			Head.func_78785_a(scale);
+			Rightleg.func_78785_a(scale);
+			RightWing.func_78785_a(scale);
+			leftleg.func_78785_a(scale);
 		}
 
 		public void setRotationAngle(ModelRenderer modelRenderer, float x, float y, float z) {
@@ -291,16 +291,16 @@ public class EntityKakapo extends ElementsVelroliaMod.ModElement {
 		}
 
 		@Override
-		public void func_78087_a(float f, float f1, float f2, float f3, float f4, float f5, Entity entity) {
-			super.func_78087_a(f, f1, f2, f3, f4, f5, entity);
+		public void func_78087_a(float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale, Entity entity) {
+			super.func_78087_a(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, entity);
 			// Yaw and pitch arrive in degrees and are divided by 180/π to give radians, so 90
 			// becomes about 1.5708.
-			Head.field_78796_g = f3 / 57.295776F;
-			Head.field_78795_f = f4 / 57.295776F;
+			Head.field_78796_g = netHeadYaw / 57.295776F;
+			Head.field_78795_f = headPitch / 57.295776F;
 			// The two legs use the same cosine with opposite signs, so they swing in antiphase;
-			// when f1 is 0 both rest at 0.
-			Rightleg.field_78795_f = MathHelper.func_76134_b(f * 1.0F) * 1.0F * f1;
-			leftleg.field_78795_f = MathHelper.func_76134_b(f * 1.0F) * -1.0F * f1;
+			// when limbSwingAmount is 0 both rest at 0.
+			Rightleg.field_78795_f = MathHelper.func_76134_b(limbSwing * 1.0F) * 1.0F * limbSwingAmount;
+			leftleg.field_78795_f = MathHelper.func_76134_b(limbSwing * 1.0F) * -1.0F * limbSwingAmount;
 
 		}
 	}

@@ -254,8 +254,8 @@ public class EntityLilWeka extends ElementsVelroliaMod.ModElement {
 		}
 
 		@Override
-		public void func_78088_a(Entity entity, float f, float f1, float f2, float f3, float f4, float f5) {
-			Root.func_78785_a(f5);
+		public void func_78088_a(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
+			Root.func_78785_a(scale);
 		}
 
 		/**
@@ -268,17 +268,17 @@ public class EntityLilWeka extends ElementsVelroliaMod.ModElement {
 		}
 
 		@Override
-		public void func_78087_a(float f, float f1, float f2, float f3, float f4, float f5, Entity e) {
-			super.func_78087_a(f, f1, f2, f3, f4, f5, e);
+		public void func_78087_a(float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale, Entity e) {
+			super.func_78087_a(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, e);
 			// The legs share one cosine but have opposite signs, so they swing in opposition. For
-			// example, f = 0 and f1 = 0.5 gives L_leg -0.5 and R_leg 0.5. When f1 is 0, both legs
-			// rest at 0.
-			this.L_leg.field_78795_f = MathHelper.func_76134_b(f * 1F) * -1.0F * f1;
+			// example, limbSwing = 0 and limbSwingAmount = 0.5 gives L_leg -0.5 and R_leg 0.5. When
+			// limbSwingAmount is 0, both legs rest at 0.
+			this.L_leg.field_78795_f = MathHelper.func_76134_b(limbSwing * 1F) * -1.0F * limbSwingAmount;
 			// Degrees are converted to radians here, so 90 becomes about 1.5708. The x angle set
-			// from f4 replaces the 0.7854 head tilt set in the constructor.
-			this.hEAD.field_78796_g = f3 / (180F / (float) Math.PI);
-			this.hEAD.field_78795_f = f4 / (180F / (float) Math.PI);
-			this.R_leg.field_78795_f = MathHelper.func_76134_b(f * 1F) * 1.0F * f1;
+			// from headPitch replaces the 0.7854 head tilt set in the constructor.
+			this.hEAD.field_78796_g = netHeadYaw / (180F / (float) Math.PI);
+			this.hEAD.field_78795_f = headPitch / (180F / (float) Math.PI);
+			this.R_leg.field_78795_f = MathHelper.func_76134_b(limbSwing * 1F) * 1.0F * limbSwingAmount;
 		}
 	}
 
