@@ -41,18 +41,18 @@ class DropsTest {
 	@BeforeAll
 	static void load() throws Exception {
 		Host.client();
-		RAW.put("southislandgiantmoa", Arrays.asList(ItemMoameat.block, Items.field_151116_aA, Items.field_151008_G));
-		RAW.put("heavyfootedmoa", Arrays.asList(ItemMoameat.block, Items.field_151116_aA, Items.field_151008_G));
-		RAW.put("crestedmoa", Arrays.asList(ItemMoameat.block, Items.field_151116_aA, Items.field_151008_G, ItemCrestfeather.block));
-		RAW.put("little_bush_moa", Arrays.asList(ItemMoameat.block, Items.field_151008_G));
-		RAW.put("adzebill", Arrays.asList(ItemAdzebillMeat.block, Items.field_151008_G));
-		RAW.put("kakapo", Arrays.asList(ItemGroundBirdMeat.block, Items.field_151008_G));
-		RAW.put("weka", Arrays.asList(ItemGroundBirdMeat.block, Items.field_151008_G));
+		RAW.put("southislandgiantmoa", Arrays.asList(ItemMoameat.item, Items.field_151116_aA, Items.field_151008_G));
+		RAW.put("heavyfootedmoa", Arrays.asList(ItemMoameat.item, Items.field_151116_aA, Items.field_151008_G));
+		RAW.put("crestedmoa", Arrays.asList(ItemMoameat.item, Items.field_151116_aA, Items.field_151008_G, ItemCrestfeather.item));
+		RAW.put("little_bush_moa", Arrays.asList(ItemMoameat.item, Items.field_151008_G));
+		RAW.put("adzebill", Arrays.asList(ItemAdzebillMeat.item, Items.field_151008_G));
+		RAW.put("kakapo", Arrays.asList(ItemGroundBirdMeat.item, Items.field_151008_G));
+		RAW.put("weka", Arrays.asList(ItemGroundBirdMeat.item, Items.field_151008_G));
 		for (String bird : RAW.keySet())
-			COOKED.put(bird, ItemMoameatcooked.block);
-		COOKED.put("adzebill", ItemCookedAdzebillMeat.block);
-		COOKED.put("kakapo", ItemCookedGroundBirdMeat.block);
-		COOKED.put("weka", ItemCookedGroundBirdMeat.block);
+			COOKED.put(bird, ItemMoameatcooked.item);
+		COOKED.put("adzebill", ItemCookedAdzebillMeat.item);
+		COOKED.put("kakapo", ItemCookedGroundBirdMeat.item);
+		COOKED.put("weka", ItemCookedGroundBirdMeat.item);
 	}
 
 	/** Kills the bird by damage at (10.7, 64.2, -3.6); its drops lie at the corner of its block, (10, 64, -4). */
@@ -92,7 +92,7 @@ class DropsTest {
 	void theCrestedMoaAlwaysDropsOneCrestFeather() {
 		for (int i = 0; i < DEATHS; i++) {
 			List<Item> dropped = kill(new World(false), "crestedmoa", false);
-			assertEquals(1, dropped.stream().filter(item -> item == ItemCrestfeather.block).count());
+			assertEquals(1, dropped.stream().filter(item -> item == ItemCrestfeather.item).count());
 		}
 	}
 

@@ -74,7 +74,7 @@ class ItemsTest {
 	void eatingMoaMeatFeedsThenSickensTheEater() {
 		World world = new World(false);
 		EntityPlayer player = hungryPlayer(world);
-		ItemStack stack = new ItemStack(ItemMoameat.block, 3);
+		ItemStack stack = new ItemStack(ItemMoameat.item, 3);
 		stack.func_77973_b().func_77654_b(stack, world, player);
 		assertEquals(11, player.func_71024_bL().func_75116_a());
 		assertEquals(0.6F, player.func_71024_bL().func_75115_e(), 1e-6);
@@ -89,11 +89,11 @@ class ItemsTest {
 	void otherFoodsGiveOnlyTheirOwnValues() {
 		World world = new World(false);
 		Map<Item, float[]> foods = new HashMap<>();
-		foods.put(ItemMoameatcooked.block, new float[] {18, 16});
-		foods.put(ItemAdzebillMeat.block, new float[] {12, 1.2F});
-		foods.put(ItemCookedAdzebillMeat.block, new float[] {16, 7.2F});
-		foods.put(ItemGroundBirdMeat.block, new float[] {12, 1.2F});
-		foods.put(ItemCookedGroundBirdMeat.block, new float[] {14, 4});
+		foods.put(ItemMoameatcooked.item, new float[] {18, 16});
+		foods.put(ItemAdzebillMeat.item, new float[] {12, 1.2F});
+		foods.put(ItemCookedAdzebillMeat.item, new float[] {16, 7.2F});
+		foods.put(ItemGroundBirdMeat.item, new float[] {12, 1.2F});
+		foods.put(ItemCookedGroundBirdMeat.item, new float[] {14, 4});
 		foods.forEach((food, expected) -> {
 			EntityPlayer player = hungryPlayer(world);
 			food.func_77654_b(new ItemStack(food, 1), world, player);
@@ -106,8 +106,8 @@ class ItemsTest {
 	@Test
 	void eachRawMeatSmeltsIntoItsCookedMeat() {
 		FurnaceRecipes furnace = FurnaceRecipes.func_77602_a();
-		Item[][] recipes = {{ItemMoameat.block, ItemMoameatcooked.block}, {ItemAdzebillMeat.block, ItemCookedAdzebillMeat.block},
-				{ItemGroundBirdMeat.block, ItemCookedGroundBirdMeat.block}};
+		Item[][] recipes = {{ItemMoameat.item, ItemMoameatcooked.item}, {ItemAdzebillMeat.item, ItemCookedAdzebillMeat.item},
+				{ItemGroundBirdMeat.item, ItemCookedGroundBirdMeat.item}};
 		float[] experience = {10, 1, 1};
 		for (int i = 0; i < recipes.length; i++) {
 			ItemStack cooked = furnace.func_151395_a(new ItemStack(recipes[i][0], 1));
@@ -118,9 +118,9 @@ class ItemsTest {
 
 	@Test
 	void eggsAndMeatsCarryTheirOreDictionaryNames() {
-		assertEquals(java.util.Arrays.asList(ItemEgg.block, ItemHFMegg.block, ItemCMegg.block, ItemBMegg.block), items(OreDictionary.getOres("egg")));
-		assertEquals(java.util.Arrays.asList(ItemMoameat.block, ItemMoameatcooked.block), items(OreDictionary.getOres("meat")));
-		assertEquals(java.util.Collections.singletonList(ItemMoameatcooked.block), items(OreDictionary.getOres("oredictionary")));
+		assertEquals(java.util.Arrays.asList(ItemEgg.item, ItemHFMegg.item, ItemCMegg.item, ItemBMegg.item), items(OreDictionary.getOres("egg")));
+		assertEquals(java.util.Arrays.asList(ItemMoameat.item, ItemMoameatcooked.item), items(OreDictionary.getOres("meat")));
+		assertEquals(java.util.Collections.singletonList(ItemMoameatcooked.item), items(OreDictionary.getOres("oredictionary")));
 	}
 
 	private static List<Item> items(List<ItemStack> stacks) {

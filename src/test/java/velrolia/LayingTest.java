@@ -46,10 +46,10 @@ class LayingTest {
 	@Test
 	void eachMoaLaysItsOwnEgg() {
 		Map<String, Item> eggs = new LinkedHashMap<>();
-		eggs.put("southislandgiantmoa", ItemEgg.block);
-		eggs.put("heavyfootedmoa", ItemHFMegg.block);
-		eggs.put("crestedmoa", ItemCMegg.block);
-		eggs.put("little_bush_moa", ItemBMegg.block);
+		eggs.put("southislandgiantmoa", ItemEgg.item);
+		eggs.put("heavyfootedmoa", ItemHFMegg.item);
+		eggs.put("crestedmoa", ItemCMegg.item);
+		eggs.put("little_bush_moa", ItemBMegg.item);
 		eggs.forEach((bird, egg) -> assertEquals(egg, firstLay(bird), bird));
 	}
 

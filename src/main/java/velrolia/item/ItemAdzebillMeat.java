@@ -26,7 +26,7 @@ public class ItemAdzebillMeat extends ElementsVelroliaMod.ModElement {
 	 * match the registry name set in ItemFoodCustom.
 	 */
 	@GameRegistry.ObjectHolder("velrolia:adzebill_meat")
-	public static final Item block = null;
+	public static final Item item = null;
 
 	public ItemAdzebillMeat(ElementsVelroliaMod instance) {
 		super(instance, 45);
@@ -41,7 +41,7 @@ public class ItemAdzebillMeat extends ElementsVelroliaMod.ModElement {
 	@Override
 	@SideOnly(Side.CLIENT)
 	public void registerModels(ModelRegistryEvent event) {
-		ModelLoader.setCustomModelResourceLocation(block, 0,
+		ModelLoader.setCustomModelResourceLocation(item, 0,
 				new ModelResourceLocation("velrolia:adzebill_meat", "inventory"));
 	}
 

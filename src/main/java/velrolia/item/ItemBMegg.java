@@ -23,7 +23,7 @@ public class ItemBMegg extends ElementsVelroliaMod.ModElement {
 	 * match the registry name set in ItemCustom.
 	 */
 	@GameRegistry.ObjectHolder("velrolia:bm_egg")
-	public static final Item block = null;
+	public static final Item item = null;
 
 	public ItemBMegg(ElementsVelroliaMod instance) {
 		super(instance, 31);
@@ -38,7 +38,7 @@ public class ItemBMegg extends ElementsVelroliaMod.ModElement {
 	@Override
 	@SideOnly(Side.CLIENT)
 	public void registerModels(ModelRegistryEvent event) {
-		ModelLoader.setCustomModelResourceLocation(block, 0,
+		ModelLoader.setCustomModelResourceLocation(item, 0,
 				new ModelResourceLocation("velrolia:bm_egg", "inventory"));
 	}
 

@@ -23,7 +23,7 @@ public class ItemCMegg extends ElementsVelroliaMod.ModElement {
 	 * match the registry name set in ItemCustom.
 	 */
 	@GameRegistry.ObjectHolder("velrolia:cm_egg")
-	public static final Item block = null;
+	public static final Item item = null;
 
 	public ItemCMegg(ElementsVelroliaMod instance) {
 		super(instance, 24);
@@ -38,7 +38,7 @@ public class ItemCMegg extends ElementsVelroliaMod.ModElement {
 	@Override
 	@SideOnly(Side.CLIENT)
 	public void registerModels(ModelRegistryEvent event) {
-		ModelLoader.setCustomModelResourceLocation(block, 0,
+		ModelLoader.setCustomModelResourceLocation(item, 0,
 				new ModelResourceLocation("velrolia:cm_egg", "inventory"));
 	}
 

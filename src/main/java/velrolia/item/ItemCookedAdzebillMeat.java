@@ -26,7 +26,7 @@ public class ItemCookedAdzebillMeat extends ElementsVelroliaMod.ModElement {
 	 * string must match the registry name set in ItemFoodCustom.
 	 */
 	@GameRegistry.ObjectHolder("velrolia:cooked_adzebill_meat")
-	public static final Item block = null;
+	public static final Item item = null;
 
 	public ItemCookedAdzebillMeat(ElementsVelroliaMod instance) {
 		super(instance, 46);
@@ -41,7 +41,7 @@ public class ItemCookedAdzebillMeat extends ElementsVelroliaMod.ModElement {
 	@Override
 	@SideOnly(Side.CLIENT)
 	public void registerModels(ModelRegistryEvent event) {
-		ModelLoader.setCustomModelResourceLocation(block, 0,
+		ModelLoader.setCustomModelResourceLocation(item, 0,
 				new ModelResourceLocation("velrolia:cooked_adzebill_meat", "inventory"));
 	}
 

@@ -26,7 +26,7 @@ public class ItemCookedGroundBirdMeat extends ElementsVelroliaMod.ModElement {
 	 * The string must match the registry name set in ItemFoodCustom.
 	 */
 	@GameRegistry.ObjectHolder("velrolia:cooked_ground_bird_meat")
-	public static final Item block = null;
+	public static final Item item = null;
 
 	public ItemCookedGroundBirdMeat(ElementsVelroliaMod instance) {
 		super(instance, 44);
@@ -41,7 +41,7 @@ public class ItemCookedGroundBirdMeat extends ElementsVelroliaMod.ModElement {
 	@Override
 	@SideOnly(Side.CLIENT)
 	public void registerModels(ModelRegistryEvent event) {
-		ModelLoader.setCustomModelResourceLocation(block, 0,
+		ModelLoader.setCustomModelResourceLocation(item, 0,
 				new ModelResourceLocation("velrolia:cooked_ground_bird_meat", "inventory"));
 	}
 

@@ -26,7 +26,7 @@ public class ItemGroundBirdMeat extends ElementsVelroliaMod.ModElement {
 	 * match the registry name set in ItemFoodCustom.
 	 */
 	@GameRegistry.ObjectHolder("velrolia:ground_bird_meat")
-	public static final Item block = null;
+	public static final Item item = null;
 
 	public ItemGroundBirdMeat(ElementsVelroliaMod instance) {
 		super(instance, 43);
@@ -41,7 +41,7 @@ public class ItemGroundBirdMeat extends ElementsVelroliaMod.ModElement {
 	@Override
 	@SideOnly(Side.CLIENT)
 	public void registerModels(ModelRegistryEvent event) {
-		ModelLoader.setCustomModelResourceLocation(block, 0,
+		ModelLoader.setCustomModelResourceLocation(item, 0,
 				new ModelResourceLocation("velrolia:ground_bird_meat", "inventory"));
 	}
 

@@ -28,7 +28,7 @@ public class ItemMoameat extends ElementsVelroliaMod.ModElement {
 	 * match the registry name set in ItemFoodCustom.
 	 */
 	@GameRegistry.ObjectHolder("velrolia:moameat")
-	public static final Item block = null;
+	public static final Item item = null;
 
 	public ItemMoameat(ElementsVelroliaMod instance) {
 		super(instance, 12);
@@ -43,7 +43,7 @@ public class ItemMoameat extends ElementsVelroliaMod.ModElement {
 	@Override
 	@SideOnly(Side.CLIENT)
 	public void registerModels(ModelRegistryEvent event) {
-		ModelLoader.setCustomModelResourceLocation(block, 0,
+		ModelLoader.setCustomModelResourceLocation(item, 0,
 				new ModelResourceLocation("velrolia:moameat", "inventory"));
 	}
 

@@ -22,7 +22,7 @@ public class ItemMoameatcooked extends ElementsVelroliaMod.ModElement {
 	 * must match the registry name set in ItemFoodCustom.
 	 */
 	@GameRegistry.ObjectHolder("velrolia:moameatcooked")
-	public static final Item block = null;
+	public static final Item item = null;
 
 	public ItemMoameatcooked(ElementsVelroliaMod instance) {
 		super(instance, 13);
@@ -37,7 +37,7 @@ public class ItemMoameatcooked extends ElementsVelroliaMod.ModElement {
 	@Override
 	@SideOnly(Side.CLIENT)
 	public void registerModels(ModelRegistryEvent event) {
-		ModelLoader.setCustomModelResourceLocation(block, 0,
+		ModelLoader.setCustomModelResourceLocation(item, 0,
 				new ModelResourceLocation("velrolia:moameatcooked", "inventory"));
 	}
 

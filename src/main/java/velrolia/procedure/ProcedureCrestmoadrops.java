@@ -57,20 +57,20 @@ public class ProcedureCrestmoadrops extends ElementsVelroliaMod.ModElement {
 			// The rolls happen even when this flag is set, but nothing spawns.
 			if (!world.field_72995_K) {
 				EntityItem entityToSpawn = new EntityItem(world, x, y, z,
-						new ItemStack(ItemMoameat.block, 1));
+						new ItemStack(ItemMoameat.item, 1));
 				entityToSpawn.func_174867_a(10);
 				world.func_72838_d(entityToSpawn);
 			}
 			if ((0.3) > Math.random()) {
 				if (!world.field_72995_K) {
 					EntityItem entityToSpawn = new EntityItem(world, x, y, z,
-							new ItemStack(ItemMoameat.block, 1));
+							new ItemStack(ItemMoameat.item, 1));
 					entityToSpawn.func_174867_a(10);
 					world.func_72838_d(entityToSpawn);
 				}
 				if (((0.1) > Math.random()) && !world.field_72995_K) {
 					EntityItem entityToSpawn = new EntityItem(world, x, y, z,
-							new ItemStack(ItemMoameat.block, 1));
+							new ItemStack(ItemMoameat.item, 1));
 					entityToSpawn.func_174867_a(10);
 					world.func_72838_d(entityToSpawn);
 				}
@@ -82,20 +82,20 @@ public class ProcedureCrestmoadrops extends ElementsVelroliaMod.ModElement {
 		if (((0.5) > Math.random()) && entity.func_70027_ad()) {
 			if (!world.field_72995_K) {
 				EntityItem entityToSpawn = new EntityItem(world, x, y, z,
-						new ItemStack(ItemMoameatcooked.block, 1));
+						new ItemStack(ItemMoameatcooked.item, 1));
 				entityToSpawn.func_174867_a(10);
 				world.func_72838_d(entityToSpawn);
 			}
 			if ((0.5) > Math.random()) {
 				if (!world.field_72995_K) {
 					EntityItem entityToSpawn = new EntityItem(world, x, y, z,
-							new ItemStack(ItemMoameatcooked.block, 1));
+							new ItemStack(ItemMoameatcooked.item, 1));
 					entityToSpawn.func_174867_a(10);
 					world.func_72838_d(entityToSpawn);
 				}
 				if (((0.1) > Math.random()) && !world.field_72995_K) {
 					EntityItem entityToSpawn = new EntityItem(world, x, y, z,
-							new ItemStack(ItemMoameatcooked.block, 1));
+							new ItemStack(ItemMoameatcooked.item, 1));
 					entityToSpawn.func_174867_a(10);
 					world.func_72838_d(entityToSpawn);
 				}
@@ -169,7 +169,7 @@ public class ProcedureCrestmoadrops extends ElementsVelroliaMod.ModElement {
 		if ((1.0) > Math.random()) {
 			if (!world.field_72995_K) {
 				EntityItem entityToSpawn = new EntityItem(world, x, y, z,
-						new ItemStack(ItemCrestfeather.block, 1));
+						new ItemStack(ItemCrestfeather.item, 1));
 				entityToSpawn.func_174867_a(10);
 				world.func_72838_d(entityToSpawn);
 			}

@@ -53,14 +53,14 @@ public class ProcedureGroundBirdDrops extends ElementsVelroliaMod.ModElement {
 		// func_70027_ad() picks the meat kind, so at most one of the two meat rolls drops.
 		if (((0.5) > Math.random()) && !entity.func_70027_ad()) {
 			if (!world.field_72995_K) {
-				EntityItem entityToSpawn = new EntityItem(world, x, y, z, new ItemStack(ItemGroundBirdMeat.block, 1));
+				EntityItem entityToSpawn = new EntityItem(world, x, y, z, new ItemStack(ItemGroundBirdMeat.item, 1));
 				entityToSpawn.func_174867_a(10);
 				world.func_72838_d(entityToSpawn);
 			}
 		}
 		if (((0.5) > Math.random()) && entity.func_70027_ad()) {
 			if (!world.field_72995_K) {
-				EntityItem entityToSpawn = new EntityItem(world, x, y, z, new ItemStack(ItemCookedGroundBirdMeat.block, 1));
+				EntityItem entityToSpawn = new EntityItem(world, x, y, z, new ItemStack(ItemCookedGroundBirdMeat.item, 1));
 				entityToSpawn.func_174867_a(10);
 				world.func_72838_d(entityToSpawn);
 			}

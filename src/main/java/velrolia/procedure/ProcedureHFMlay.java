@@ -38,7 +38,7 @@ public class ProcedureHFMlay extends ElementsVelroliaMod.ModElement {
 		World world = (World) dependencies.get("world");
 		// About one egg per 10000 updates (8 minutes at 20 a second), like the game's chickens.
 		if (((0.0001) > Math.random()) && !world.field_72995_K) {
-			EntityItem entityToSpawn = new EntityItem(world, x, y, z, new ItemStack(ItemHFMegg.block, 1));
+			EntityItem entityToSpawn = new EntityItem(world, x, y, z, new ItemStack(ItemHFMegg.item, 1));
 			entityToSpawn.func_174867_a(10);
 			world.func_72838_d(entityToSpawn);
 		}

@@ -56,20 +56,20 @@ public class ProcedureMidmoadrops extends ElementsVelroliaMod.ModElement {
 			// The rolls happen even when this flag is set, but nothing spawns.
 			if (!world.field_72995_K) {
 				EntityItem entityToSpawn = new EntityItem(world, x, y, z,
-						new ItemStack(ItemMoameat.block, 1));
+						new ItemStack(ItemMoameat.item, 1));
 				entityToSpawn.func_174867_a(10);
 				world.func_72838_d(entityToSpawn);
 			}
 			if ((0.3) > Math.random()) {
 				if (!world.field_72995_K) {
 					EntityItem entityToSpawn = new EntityItem(world, x, y, z,
-							new ItemStack(ItemMoameat.block, 1));
+							new ItemStack(ItemMoameat.item, 1));
 					entityToSpawn.func_174867_a(10);
 					world.func_72838_d(entityToSpawn);
 				}
 				if (((0.1) > Math.random()) && !world.field_72995_K) {
 					EntityItem entityToSpawn = new EntityItem(world, x, y, z,
-							new ItemStack(ItemMoameat.block, 1));
+							new ItemStack(ItemMoameat.item, 1));
 					entityToSpawn.func_174867_a(10);
 					world.func_72838_d(entityToSpawn);
 				}
@@ -80,20 +80,20 @@ public class ProcedureMidmoadrops extends ElementsVelroliaMod.ModElement {
 		if (((0.5) > Math.random()) && entity.func_70027_ad()) {
 			if (!world.field_72995_K) {
 				EntityItem entityToSpawn = new EntityItem(world, x, y, z,
-						new ItemStack(ItemMoameatcooked.block, 1));
+						new ItemStack(ItemMoameatcooked.item, 1));
 				entityToSpawn.func_174867_a(10);
 				world.func_72838_d(entityToSpawn);
 			}
 			if ((0.5) > Math.random()) {
 				if (!world.field_72995_K) {
 					EntityItem entityToSpawn = new EntityItem(world, x, y, z,
-							new ItemStack(ItemMoameatcooked.block, 1));
+							new ItemStack(ItemMoameatcooked.item, 1));
 					entityToSpawn.func_174867_a(10);
 					world.func_72838_d(entityToSpawn);
 				}
 				if (((0.1) > Math.random()) && !world.field_72995_K) {
 					EntityItem entityToSpawn = new EntityItem(world, x, y, z,
-							new ItemStack(ItemMoameatcooked.block, 1));
+							new ItemStack(ItemMoameatcooked.item, 1));
 					entityToSpawn.func_174867_a(10);
 					world.func_72838_d(entityToSpawn);
 				}

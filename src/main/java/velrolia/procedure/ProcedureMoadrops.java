@@ -56,19 +56,19 @@ public class ProcedureMoadrops extends ElementsVelroliaMod.ModElement {
 		if ((0.5 > Math.random()) && (!entity.func_70027_ad())) {
 			// The rolls still run when world.field_72995_K is true; only the spawn is skipped.
 			if (!world.field_72995_K) {
-				EntityItem entityToSpawn = new EntityItem(world, x, y, z, new ItemStack(ItemMoameat.block, 1));
+				EntityItem entityToSpawn = new EntityItem(world, x, y, z, new ItemStack(ItemMoameat.item, 1));
 				entityToSpawn.func_174867_a(10);
 				world.func_72838_d(entityToSpawn);
 			}
 			if (0.5 > Math.random()) {
 				if (!world.field_72995_K) {
-					EntityItem entityToSpawn = new EntityItem(world, x, y, z, new ItemStack(ItemMoameat.block, 1));
+					EntityItem entityToSpawn = new EntityItem(world, x, y, z, new ItemStack(ItemMoameat.item, 1));
 					entityToSpawn.func_174867_a(10);
 					world.func_72838_d(entityToSpawn);
 				}
 				if (0.5 > Math.random()) {
 					if (!world.field_72995_K) {
-						EntityItem entityToSpawn = new EntityItem(world, x, y, z, new ItemStack(ItemMoameat.block, 1));
+						EntityItem entityToSpawn = new EntityItem(world, x, y, z, new ItemStack(ItemMoameat.item, 1));
 						entityToSpawn.func_174867_a(10);
 						world.func_72838_d(entityToSpawn);
 					}
@@ -77,19 +77,19 @@ public class ProcedureMoadrops extends ElementsVelroliaMod.ModElement {
 		}
 		if ((0.5 > Math.random()) && (entity.func_70027_ad())) {
 			if (!world.field_72995_K) {
-				EntityItem entityToSpawn = new EntityItem(world, x, y, z, new ItemStack(ItemMoameatcooked.block, 1));
+				EntityItem entityToSpawn = new EntityItem(world, x, y, z, new ItemStack(ItemMoameatcooked.item, 1));
 				entityToSpawn.func_174867_a(10);
 				world.func_72838_d(entityToSpawn);
 			}
 			if (0.5 > Math.random()) {
 				if (!world.field_72995_K) {
-					EntityItem entityToSpawn = new EntityItem(world, x, y, z, new ItemStack(ItemMoameatcooked.block, 1));
+					EntityItem entityToSpawn = new EntityItem(world, x, y, z, new ItemStack(ItemMoameatcooked.item, 1));
 					entityToSpawn.func_174867_a(10);
 					world.func_72838_d(entityToSpawn);
 				}
 				if (0.5 > Math.random()) {
 					if (!world.field_72995_K) {
-						EntityItem entityToSpawn = new EntityItem(world, x, y, z, new ItemStack(ItemMoameatcooked.block, 1));
+						EntityItem entityToSpawn = new EntityItem(world, x, y, z, new ItemStack(ItemMoameatcooked.item, 1));
 						entityToSpawn.func_174867_a(10);
 						world.func_72838_d(entityToSpawn);
 					}

@@ -53,13 +53,13 @@ public class ProcedureSmolMoaDrops extends ElementsVelroliaMod.ModElement {
 		// func_70027_ad() picks the meat kind, so at most one of the two meat chains drops.
 		if (((0.5) > Math.random()) && !entity.func_70027_ad()) {
 			if (!world.field_72995_K) {
-				EntityItem entityToSpawn = new EntityItem(world, x, y, z, new ItemStack(ItemMoameat.block, 1));
+				EntityItem entityToSpawn = new EntityItem(world, x, y, z, new ItemStack(ItemMoameat.item, 1));
 				entityToSpawn.func_174867_a(10);
 				world.func_72838_d(entityToSpawn);
 			}
 			if ((0.3) > Math.random()) {
 				if (!world.field_72995_K) {
-					EntityItem entityToSpawn = new EntityItem(world, x, y, z, new ItemStack(ItemMoameat.block, 1));
+					EntityItem entityToSpawn = new EntityItem(world, x, y, z, new ItemStack(ItemMoameat.item, 1));
 					entityToSpawn.func_174867_a(10);
 					world.func_72838_d(entityToSpawn);
 				}
@@ -67,13 +67,13 @@ public class ProcedureSmolMoaDrops extends ElementsVelroliaMod.ModElement {
 		}
 		if (((0.5) > Math.random()) && entity.func_70027_ad()) {
 			if (!world.field_72995_K) {
-				EntityItem entityToSpawn = new EntityItem(world, x, y, z, new ItemStack(ItemMoameatcooked.block, 1));
+				EntityItem entityToSpawn = new EntityItem(world, x, y, z, new ItemStack(ItemMoameatcooked.item, 1));
 				entityToSpawn.func_174867_a(10);
 				world.func_72838_d(entityToSpawn);
 			}
 			if ((0.3) > Math.random()) {
 				if (!world.field_72995_K) {
-					EntityItem entityToSpawn = new EntityItem(world, x, y, z, new ItemStack(ItemMoameatcooked.block, 1));
+					EntityItem entityToSpawn = new EntityItem(world, x, y, z, new ItemStack(ItemMoameatcooked.item, 1));
 					entityToSpawn.func_174867_a(10);
 					world.func_72838_d(entityToSpawn);
 				}

@@ -21,9 +21,9 @@ public class OreDictEggs extends ElementsVelroliaMod.ModElement {
 	 */
 	@Override
 	public void init(FMLInitializationEvent event) {
-		OreDictionary.registerOre("egg", new ItemStack(ItemEgg.block, 1));
-		OreDictionary.registerOre("egg", new ItemStack(ItemHFMegg.block, 1));
-		OreDictionary.registerOre("egg", new ItemStack(ItemCMegg.block, 1));
-		OreDictionary.registerOre("egg", new ItemStack(ItemBMegg.block, 1));
+		OreDictionary.registerOre("egg", new ItemStack(ItemEgg.item, 1));
+		OreDictionary.registerOre("egg", new ItemStack(ItemHFMegg.item, 1));
+		OreDictionary.registerOre("egg", new ItemStack(ItemCMegg.item, 1));
+		OreDictionary.registerOre("egg", new ItemStack(ItemBMegg.item, 1));
 	}
 }

@@ -19,7 +19,7 @@ public class OreDictMeat extends ElementsVelroliaMod.ModElement {
 	 */
 	@Override
 	public void init(FMLInitializationEvent event) {
-		OreDictionary.registerOre("meat", new ItemStack(ItemMoameat.block, 1));
-		OreDictionary.registerOre("meat", new ItemStack(ItemMoameatcooked.block, 1));
+		OreDictionary.registerOre("meat", new ItemStack(ItemMoameat.item, 1));
+		OreDictionary.registerOre("meat", new ItemStack(ItemMoameatcooked.item, 1));
 	}
 }

@@ -18,6 +18,6 @@ public class OreDictMeatcooked extends ElementsVelroliaMod.ModElement {
 	 */
 	@Override
 	public void init(FMLInitializationEvent event) {
-		OreDictionary.registerOre("oredictionary", new ItemStack(ItemMoameatcooked.block, 1));
+		OreDictionary.registerOre("oredictionary", new ItemStack(ItemMoameatcooked.item, 1));
 	}
 }

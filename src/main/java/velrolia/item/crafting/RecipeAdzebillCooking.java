@@ -19,8 +19,8 @@ public class RecipeAdzebillCooking extends ElementsVelroliaMod.ModElement {
 	public void init(FMLInitializationEvent event) {
 		// Runs at init, after item registration, so both holder fields are filled. One raw meat
 		// smelts into one cooked meat and gives 1 experience.
-		GameRegistry.addSmelting(new ItemStack(ItemAdzebillMeat.block, 1),
-				new ItemStack(ItemCookedAdzebillMeat.block, 1), 1F);
+		GameRegistry.addSmelting(new ItemStack(ItemAdzebillMeat.item, 1),
+				new ItemStack(ItemCookedAdzebillMeat.item, 1), 1F);
 	}
 
 }

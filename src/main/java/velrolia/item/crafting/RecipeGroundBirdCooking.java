@@ -19,8 +19,8 @@ public class RecipeGroundBirdCooking extends ElementsVelroliaMod.ModElement {
 	public void init(FMLInitializationEvent event) {
 		// Runs at init, after item registration, so both holder fields are filled. One raw ground
 		// bird meat smelts into one cooked, giving 1 experience.
-		GameRegistry.addSmelting(new ItemStack(ItemGroundBirdMeat.block, 1),
-				new ItemStack(ItemCookedGroundBirdMeat.block, 1), 1F);
+		GameRegistry.addSmelting(new ItemStack(ItemGroundBirdMeat.item, 1),
+				new ItemStack(ItemCookedGroundBirdMeat.item, 1), 1F);
 	}
 
 }

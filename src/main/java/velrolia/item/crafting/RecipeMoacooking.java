@@ -19,8 +19,8 @@ public class RecipeMoacooking extends ElementsVelroliaMod.ModElement {
 	public void init(FMLInitializationEvent event) {
 		// Runs at init, after item registration, so both holder fields are filled. This recipe
 		// gives 10 experience per smelt, ten times the other meat recipes.
-		GameRegistry.addSmelting(new ItemStack(ItemMoameat.block, 1),
-				new ItemStack(ItemMoameatcooked.block, 1), 10F);
+		GameRegistry.addSmelting(new ItemStack(ItemMoameat.item, 1),
+				new ItemStack(ItemMoameatcooked.item, 1), 10F);
 	}
 
 }
