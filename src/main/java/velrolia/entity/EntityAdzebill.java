@@ -171,11 +171,10 @@ public class EntityAdzebill extends ElementsVelroliaMod.ModElement {
 			int x = (int) Math.floor(this.field_70165_t);
 			int y = (int) Math.floor(this.field_70163_u);
 			int z = (int) Math.floor(this.field_70161_v);
-			Entity entity = this;
 			// Key names must match what the procedure reads. This map includes "entity"; the one
 			// in func_70030_z does not.
 			Map<String, Object> $_dependencies = new HashMap<String, Object>();
-			$_dependencies.put("entity", entity);
+			$_dependencies.put("entity", this);
 			$_dependencies.put("x", x);
 			$_dependencies.put("y", y);
 			$_dependencies.put("z", z);

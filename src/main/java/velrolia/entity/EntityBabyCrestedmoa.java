@@ -160,12 +160,11 @@ public class EntityBabyCrestedmoa extends ElementsVelroliaMod.ModElement {
 		@Override
 		public IEntityLivingData func_180482_a(DifficultyInstance difficulty, IEntityLivingData livingdata) {
 			IEntityLivingData retval = super.func_180482_a(difficulty, livingdata);
-			Entity entity = this;
 			{
 				// The procedure receives only the entity. The data from super is returned
 				// unchanged, so the procedure's work is a side effect.
 				Map<String, Object> $_dependencies = new HashMap<>();
-				$_dependencies.put("entity", entity);
+				$_dependencies.put("entity", this);
 				ProcedureCMG2.executeProcedure($_dependencies);
 			}
 			return retval;
@@ -179,15 +178,13 @@ public class EntityBabyCrestedmoa extends ElementsVelroliaMod.ModElement {
 			int x = (int) Math.floor(this.field_70165_t);
 			int y = (int) Math.floor(this.field_70163_u);
 			int z = (int) Math.floor(this.field_70161_v);
-			World world = this.field_70170_p;
-			Entity entity = this;
 			{
 				Map<String, Object> $_dependencies = new HashMap<>();
-				$_dependencies.put("entity", entity);
+				$_dependencies.put("entity", this);
 				$_dependencies.put("x", x);
 				$_dependencies.put("y", y);
 				$_dependencies.put("z", z);
-				$_dependencies.put("world", world);
+				$_dependencies.put("world", this.field_70170_p);
 				ProcedureCMoaGrowth.executeProcedure($_dependencies);
 			}
 		}

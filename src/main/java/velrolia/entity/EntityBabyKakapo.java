@@ -140,9 +140,8 @@ public class EntityBabyKakapo extends ElementsVelroliaMod.ModElement {
 			// entity, with no coordinates or world.
 			IEntityLivingData retval = super.func_180482_a(difficulty, livingdata);
 			{
-				Entity entity = this;
 				Map<String, Object> $_dependencies = new HashMap<>();
-				$_dependencies.put("entity", entity);
+				$_dependencies.put("entity", this);
 				ProcedureKKPG2.executeProcedure($_dependencies);
 			}
 			return retval;
@@ -157,9 +156,8 @@ public class EntityBabyKakapo extends ElementsVelroliaMod.ModElement {
 			int j = (int) Math.floor(this.field_70163_u);
 			int k = (int) Math.floor(this.field_70161_v);
 			{
-				Entity entity = this;
 				Map<String, Object> $_dependencies = new HashMap<>();
-				$_dependencies.put("entity", entity);
+				$_dependencies.put("entity", this);
 				$_dependencies.put("x", i);
 				$_dependencies.put("y", j);
 				$_dependencies.put("z", k);

@@ -140,11 +140,10 @@ public class EntityBabySdzebill extends ElementsVelroliaMod.ModElement {
 		public IEntityLivingData func_180482_a(DifficultyInstance difficulty, IEntityLivingData livingdata) {
 			// The inherited result is kept and returned unchanged after the procedure runs.
 			IEntityLivingData retval = super.func_180482_a(difficulty, livingdata);
-			Entity entity = this;
 			{
 				// ProcedureADBG2 is handed only the "entity" key.
 				Map<String, Object> $_dependencies = new HashMap<>();
-				$_dependencies.put("entity", entity);
+				$_dependencies.put("entity", this);
 				ProcedureADBG2.executeProcedure($_dependencies);
 			}
 			return retval;
@@ -158,15 +157,13 @@ public class EntityBabySdzebill extends ElementsVelroliaMod.ModElement {
 			int x = (int) Math.floor(this.field_70165_t);
 			int y = (int) Math.floor(this.field_70163_u);
 			int z = (int) Math.floor(this.field_70161_v);
-			World world = this.field_70170_p;
-			Entity entity = this;
 			{
 				Map<String, Object> $_dependencies = new HashMap<>();
-				$_dependencies.put("entity", entity);
+				$_dependencies.put("entity", this);
 				$_dependencies.put("x", x);
 				$_dependencies.put("y", y);
 				$_dependencies.put("z", z);
-				$_dependencies.put("world", world);
+				$_dependencies.put("world", this.field_70170_p);
 				ProcedureAdzebillGrowth.executeProcedure($_dependencies);
 			}
 		}

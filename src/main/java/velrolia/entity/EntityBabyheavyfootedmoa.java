@@ -174,9 +174,8 @@ public class EntityBabyheavyfootedmoa extends ElementsVelroliaMod.ModElement {
 			// entity goes into the map, so ProcedureHFMG2 receives no coordinates or world.
 			IEntityLivingData retval = super.func_180482_a(difficulty, livingdata);
 			{
-				Entity entity = this;
 				Map<String, Object> $_dependencies = new HashMap<>();
-				$_dependencies.put("entity", entity);
+				$_dependencies.put("entity", this);
 				ProcedureHFMG2.executeProcedure($_dependencies);
 			}
 			return retval;
@@ -191,9 +190,8 @@ public class EntityBabyheavyfootedmoa extends ElementsVelroliaMod.ModElement {
 				int x = (int) Math.floor(this.field_70165_t);
 				int y = (int) Math.floor(this.field_70163_u);
 				int z = (int) Math.floor(this.field_70161_v);
-				Entity entity = this;
 				Map<String, Object> $_dependencies = new HashMap<>();
-				$_dependencies.put("entity", entity);
+				$_dependencies.put("entity", this);
 				$_dependencies.put("x", x);
 				$_dependencies.put("y", y);
 				$_dependencies.put("z", z);

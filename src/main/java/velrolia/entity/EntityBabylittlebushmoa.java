@@ -155,10 +155,9 @@ public class EntityBabylittlebushmoa extends ElementsVelroliaMod.ModElement {
 			// The parent spawn setup runs before the procedure, and the parent's result is
 			// returned unchanged.
 			IEntityLivingData retval = super.func_180482_a(difficulty, livingdata);
-			Entity entity = this;
 			{
 				Map<String, Object> $_dependencies = new HashMap<>();
-				$_dependencies.put("entity", entity);
+				$_dependencies.put("entity", this);
 				ProcedureBMG2.executeProcedure($_dependencies);
 			}
 			return retval;
@@ -172,10 +171,9 @@ public class EntityBabylittlebushmoa extends ElementsVelroliaMod.ModElement {
 			int x = (int) Math.floor(this.field_70165_t);
 			int y = (int) Math.floor(this.field_70163_u);
 			int z = (int) Math.floor(this.field_70161_v);
-			Entity entity = this;
 			{
 				Map<String, Object> $_dependencies = new HashMap<>();
-				$_dependencies.put("entity", entity);
+				$_dependencies.put("entity", this);
 				$_dependencies.put("x", x);
 				$_dependencies.put("y", y);
 				$_dependencies.put("z", z);

@@ -182,11 +182,10 @@ public class EntityBabymoa extends ElementsVelroliaMod.ModElement {
 		public IEntityLivingData func_180482_a(DifficultyInstance difficulty, IEntityLivingData livingdata) {
 			IEntityLivingData livingdata_f = super.func_180482_a(difficulty, livingdata);
 			//-//- call up the procedure for mg2
-			Entity entity = this;
 			// Only "entity" is passed here, so ProcedureMG2 gets no coordinates or world from this
 			// call. It runs once, after the superclass has set up spawn data.
 			java.util.Map<String, Object> $_dependencies = new java.util.HashMap<>();
-			$_dependencies.put("entity", entity);
+			$_dependencies.put("entity", this);
 
 			ProcedureMG2.executeProcedure($_dependencies);
 			return livingdata_f;
@@ -198,11 +197,10 @@ public class EntityBabymoa extends ElementsVelroliaMod.ModElement {
 			int i = (int) Math.floor(this.field_70165_t);
 			int j = (int) Math.floor(this.field_70163_u);
 			int k = (int) Math.floor(this.field_70161_v);
-			Entity entity = this;
 			// A fresh map is built every tick because the growth procedure reads entity, x, y, z
 			// and world from it by these exact keys.
 			java.util.Map<String, Object> $_dependencies = new java.util.HashMap<>();
-			$_dependencies.put("entity", entity);
+			$_dependencies.put("entity", this);
 			$_dependencies.put("x", i);
 			$_dependencies.put("y", j);
 			$_dependencies.put("z", k);

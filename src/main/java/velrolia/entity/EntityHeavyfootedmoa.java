@@ -150,15 +150,13 @@ public class EntityHeavyfootedmoa extends ElementsVelroliaMod.ModElement {
 			double x = this.field_70165_t;
 			double y = this.field_70163_u;
 			double z = this.field_70161_v;
-			Entity entity = this;
-			World world = this.field_70170_p;
 			{
 				java.util.HashMap<String, Object> $_dependencies = new java.util.HashMap<>();
-				$_dependencies.put("entity", entity);
+				$_dependencies.put("entity", this);
 				$_dependencies.put("x", (int) Math.floor(x));
 				$_dependencies.put("y", (int) Math.floor(y));
 				$_dependencies.put("z", (int) Math.floor(z));
-				$_dependencies.put("world", world);
+				$_dependencies.put("world", this.field_70170_p);
 				ProcedureMidmoadrops.executeProcedure($_dependencies);
 			}
 		}
@@ -171,13 +169,12 @@ public class EntityHeavyfootedmoa extends ElementsVelroliaMod.ModElement {
 			double x = this.field_70165_t;
 			double y = this.field_70163_u;
 			double z = this.field_70161_v;
-			World world = this.field_70170_p;
 			{
 				java.util.HashMap<String, Object> $_dependencies = new java.util.HashMap<>();
 				$_dependencies.put("x", (int) Math.floor(x));
 				$_dependencies.put("y", (int) Math.floor(y));
 				$_dependencies.put("z", (int) Math.floor(z));
-				$_dependencies.put("world", world);
+				$_dependencies.put("world", this.field_70170_p);
 				ProcedureHFMlay.executeProcedure($_dependencies);
 			}
 		}

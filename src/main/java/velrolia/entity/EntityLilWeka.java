@@ -131,9 +131,8 @@ public class EntityLilWeka extends ElementsVelroliaMod.ModElement {
 			// The parent's result is kept and returned unchanged. The procedure runs only after
 			// the parent's work and is given just "entity".
 			IEntityLivingData retval = super.func_180482_a(difficulty, livingdata);
-			Entity entity = this;
 			java.util.Map<String, Object> $_dependencies = new java.util.HashMap<>();
-			$_dependencies.put("entity", entity);
+			$_dependencies.put("entity", this);
 			ProcedureWKG2.executeProcedure($_dependencies);
 			return retval;
 		}
@@ -145,9 +144,8 @@ public class EntityLilWeka extends ElementsVelroliaMod.ModElement {
 			int x = (int) Math.floor(this.field_70165_t);
 			int y = (int) Math.floor(this.field_70163_u);
 			int z = (int) Math.floor(this.field_70161_v);
-			Entity entity = this;
 			java.util.Map<String, Object> $_dependencies = new java.util.HashMap<>();
-			$_dependencies.put("entity", entity);
+			$_dependencies.put("entity", this);
 			$_dependencies.put("x", x);
 			$_dependencies.put("y", y);
 			$_dependencies.put("z", z);
